@@ -1,0 +1,7 @@
+package com.ibm.iminer.resultapi;
+
+/**
+	 * This class represents the PCA Model
+	 */
+public class IDMPCAModel extends IDMStatisticModel {
+}

@@ -1,0 +1,25 @@
+package com.ibm.iminer.resultapi;
+
+/**
+             * To be thrown to use  when the structure of the PMML file being parsed is unsuitable for this parser
+             * or when the PMML file contains an error.
+             */
+public class IDMPMMLException extends IDMResultAPIException {
+    public IDMPMMLException() {
+    }
+
+    public IDMPMMLException(String str) {
+        super(str);
+    }
+
+    public IDMPMMLException(String str, String context) {
+        super(str, context);
+    }
+
+    /**
+     * lineNo and colNo give the position in the parsed input, and context is passed on unchanged.
+     */
+    public IDMPMMLException(int lineNo, int colNo, String str, String context) {
+        super(lineNo, colNo, str, context);
+    }
+}

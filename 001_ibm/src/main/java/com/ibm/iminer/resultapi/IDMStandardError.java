@@ -1,0 +1,8 @@
+package com.ibm.iminer.resultapi;
+
+/**
+ * Declares no members of its own.
+ */
+public class IDMStandardError 
+{
+}

@@ -1,0 +1,11 @@
+package com.ibm.iminer.resultapi;
+
+/**
+ * Holds no state, and the constructor does nothing.
+ */
+public class IDMStatLinRegANOVA
+{
+    public IDMStatLinRegANOVA()
+    {
+    }
+}
