@@ -4,7 +4,10 @@ import java.sql.Connection;
 import java.sql.SQLException;
 import java.sql.Statement;
 
-class IDMClassifProcedures extends IDMEasyMiningProcedures
+import static com.ibm.iminer.easymining.IDMUtilityProcedures.storeExceptionMessage;
+import static com.ibm.iminer.easymining.IDMUtilityProcedures.storeSQLMessage;
+
+public class IDMClassifProcedures extends IDMEasyMiningProcedures
 {
 
 // doubles single quotes so that the value can be placed inside an SQL string literal

@@ -191,7 +191,6 @@ public class IDMClusterTableProcedures extends IDMEasyMiningProcedures {
                             null,               // no names for the output column and its alias are specified
                             pvSNOption);
                             
-                IDMModelOperationStatistic vvStatistics = null;
 
                 if (isVersion81()) {
                 

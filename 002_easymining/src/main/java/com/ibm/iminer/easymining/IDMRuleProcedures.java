@@ -116,7 +116,7 @@ public class IDMRuleProcedures extends IDMEasyMiningProcedures {
                 // SQLException with cvGroupColumnNotInTable is raised.
                 if (tmd.containsColumnWithAlias(groupColumn, true) == false) {
                     new IDMErrorMessage("The group column \"" + groupColumn + "\" is not contained in the table \""
-                            + tableName + "\".", cvGroupColumnNotInTable, cvSQLStateError, groupColumn, tableName)
+                            + tableName + "\".", IDMErrorMessage.cvGroupColumnNotInTable, cvSQLStateError, groupColumn, tableName)
                             .throwSQLException();
                 }
             }

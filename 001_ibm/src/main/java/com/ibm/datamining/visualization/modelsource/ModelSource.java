@@ -62,7 +62,12 @@ public abstract class ModelSource {
 	
 	ResourceBundle getResourceBundle() {
 		// The bundle class is looked up once and cached in the static field. A missing class
-		// surfaces as NoClassDefFoundError.
+		// surfaces as NoClassDefFoundError. It is registered on first use, as IDMPMMLModelLoader
+		// registers its bundles, so that it follows locale changes.
+		Class bundleClass = generalResourceBundleClass != null ? generalResourceBundleClass :
+				(generalResourceBundleClass = classForName("IDMGeneralResourceBundle"));
+		if (IDMLocaleManager.getResourceBundle(bundleClass) == null)
+			IDMLocaleManager.registerResourceBundle(bundleClass, bundleClass.getName());
 		return IDMLocaleManager.getResourceBundle(generalResourceBundleClass != null ? 
 				generalResourceBundleClass : 
 				(generalResourceBundleClass = classForName("IDMGeneralResourceBundle")));
