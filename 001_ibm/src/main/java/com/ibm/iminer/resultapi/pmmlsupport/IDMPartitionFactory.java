@@ -158,7 +158,7 @@ public class IDMPartitionFactory extends IDMPMMLObjectFactory {
 					// Every entry, including the first, must have a total frequency equal to the
 					// size. The first mismatch is thrown.
 					if(partitionFieldStatisticsSet[i].getCounts().getTotalFrequency() != size) {
-						rb = IDMLocaleManager.getResourceBundle(IDMErrorMessagesResourceBundle.class);
+						rb = IDMLocaleManager.getResourceBundle(IDMPMMLParser.classForName("IDMErrorMessagesResourceBundle"));
 						Object[] messageArguments = new Object[6];
 						messageArguments[0] = "Partition";					// Element
 						messageArguments[1] = "size";					// Attribute

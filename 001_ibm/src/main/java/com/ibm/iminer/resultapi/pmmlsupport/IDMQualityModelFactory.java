@@ -110,7 +110,7 @@ public class IDMQualityModelFactory extends IDMPMMLObjectFactory implements IDMM
 		IDMLiftData[] liftData = qualityData.getLiftData(); 
 
 		if (liftData != null){
-		    String modelType = qualityModel.getModelType();
+		    IDMModelType modelType = qualityModel.getModelType();
 		    if (modelType.equals(IDMModelType.TREE_TYPE)){
 			// every lift data of a tree model needs a target field value
 			for(int i=0; i<liftData.length; i++){
