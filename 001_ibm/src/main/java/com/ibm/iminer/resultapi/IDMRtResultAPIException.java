@@ -94,6 +94,8 @@ public class IDMRtResultAPIException extends RuntimeException
         // _html. For example, key bad_value reads bad_value and bad_value_html. If either key is
         // missing, ResourceBundle throws MissingResourceException.
         super(IDMRtResultAPIException.createMessage(aMessageKey, someMessageArguments));
+        this.lineNumber = -1;
+        this.columnNumber = -1;
 
         // save the presentation message as well which will come from the HTML data in the resource bundle
         StringBuffer key = new StringBuffer(aMessageKey);

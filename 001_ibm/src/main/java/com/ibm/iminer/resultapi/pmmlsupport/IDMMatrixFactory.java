@@ -191,8 +191,6 @@ public class IDMMatrixFactory extends IDMPMMLObjectFactory {
 							nbCols2 = ((IDMMatCell)allMatCells.get(i)).getColumn();
 						}
 					}
-					nbRows2++;
-					nbCols2++;
 				
 				} else if ((nbRows == (Integer.MIN_VALUE+4))
 						|| (nbCols == (Integer.MIN_VALUE+4))
@@ -236,8 +234,6 @@ public class IDMMatrixFactory extends IDMPMMLObjectFactory {
 							nbCols2 = ((IDMMatCell)allMatCells.get(i)).getColumn();
 						}
 					}
-					nbRows2++;
-					nbCols2++;
 				} else if ((nbRows == (Integer.MIN_VALUE+4))
 						|| (nbCols == (Integer.MIN_VALUE+4))) {
 					
@@ -371,11 +367,11 @@ public class IDMMatrixFactory extends IDMPMMLObjectFactory {
 					}
 				} else if (allMatCells != null) {
 					for (int i = 0; i < (allMatCells.size()); i++) {
-						matrix.setValue(((IDMMatCell)allMatCells.get(i)).getRow(),
-								((IDMMatCell)allMatCells.get(i)).getColumn(),
+						matrix.setValue(((IDMMatCell)allMatCells.get(i)).getRow() - 1,
+								((IDMMatCell)allMatCells.get(i)).getColumn() - 1,
 								((IDMMatCell)allMatCells.get(i)).getValue());
-						matrix.setValue(((IDMMatCell)allMatCells.get(i)).getColumn(),
-								((IDMMatCell)allMatCells.get(i)).getRow(),
+						matrix.setValue(((IDMMatCell)allMatCells.get(i)).getColumn() - 1,
+								((IDMMatCell)allMatCells.get(i)).getRow() - 1,
 								((IDMMatCell)allMatCells.get(i)).getValue());
 					}
 				}
@@ -389,8 +385,8 @@ public class IDMMatrixFactory extends IDMPMMLObjectFactory {
 					}
 				} else if (allMatCells != null) {
 					for (int i = 0; i < (allMatCells.size()); i++) {
-						matrix.setValue(((IDMMatCell)allMatCells.get(i)).getRow(),
-								((IDMMatCell)allMatCells.get(i)).getColumn(),
+						matrix.setValue(((IDMMatCell)allMatCells.get(i)).getRow() - 1,
+								((IDMMatCell)allMatCells.get(i)).getColumn() - 1,
 								((IDMMatCell)allMatCells.get(i)).getValue());
 					}
 				}
