@@ -113,6 +113,9 @@ class ResultApiJobsTest {
         assertEquals(1.0, confusion.getValue(0, 1));
         assertEquals(3.0, confusion.getValue(1, 1));
         assertEquals("", tree.getWarnings().getWarnings().toString());
+
+        assertEquals("riskTree", tree.getQualityData().getModelName());
+        assertEquals("High risk", tree.getAllLiftData()[0].getTargetFieldDisplayValue());
     }
 
     @Test
