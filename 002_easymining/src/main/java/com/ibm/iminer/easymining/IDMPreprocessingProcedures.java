@@ -71,12 +71,12 @@ public class IDMPreprocessingProcedures extends IDMEasyMiningProcedures {
             callId = createCallId(inputTable, cvInputTable);
 
             // check the input parameters
-            if (inputTable == null || inputTable.equals("")) {
+            if (trainingView == null || trainingView.equals("")) {
                 (new IDMErrorMessage("The training view parameter has not been specified.",
                                          IDMErrorMessage.cvTrainingViewNotSpecified,
                                      cvSQLStateError)).throwSQLException();
             }
-            if (inputTable == null || inputTable.equals("")) {
+            if (testView == null || testView.equals("")) {
                 (new IDMErrorMessage("The test view parameter has not been specified.",
                                          IDMErrorMessage.cvTestViewNotSpecified,
                                      cvSQLStateError)).throwSQLException();
@@ -113,7 +113,7 @@ public class IDMPreprocessingProcedures extends IDMEasyMiningProcedures {
             // 2. create a query for each of the different values v_1, ... v_n in stratSampleColumn using the
             //    underlying table as basis as follows:
             //          select * from <table> where <sampleCondition> and <stratSampleColumn> = v_i
-            //    where the sample percentage for v_i is 50 % scaled by the minimum frequency divided by the frequency of v_i.
+            //    where the sample percentage for v_i is (100 - testPercent) % scaled by the minimum frequency divided by the frequency of v_i.
             // 3. the training view is the union of these queries.
             if (stratSampleColumn != null && !stratSampleColumn.equals("")) {
                 IDMColumnMetaData stratColumMetaData = md.getColumn(stratSampleColumn);
@@ -161,7 +161,7 @@ public class IDMPreprocessingProcedures extends IDMEasyMiningProcedures {
                         value = value.replaceAll("'", "''");
                     }
                     String viewQuery =  "select * from " + nameWithQuotes(inputTable)  + " where "
-                        + md.getSampleSearchCondition(50.0 * freqMin / tempFreq, false, false)
+                        + md.getSampleSearchCondition((100.0 - testPercent) * freqMin / tempFreq, false, false)
                         + " and  " + stratSampleColumn + " = " + qoute + value + qoute;
                     if (builtViewQuery == null) {
                         builtViewQuery =  "create view " + nameWithQuotes(trainingView) + " as "
@@ -172,14 +172,14 @@ public class IDMPreprocessingProcedures extends IDMEasyMiningProcedures {
                 }
             } else {
                 // if stratSampleColumn is not specified, the training data view can be generated directly.
-                String whereTraining = " where " + md.getSampleSearchCondition(50, false, false);
+                String whereTraining = " where " + md.getSampleSearchCondition(100 - testPercent, false, false);
                 builtViewQuery =  "create view " + nameWithQuotes(trainingView) + " as\n "
                     + " select * from " + nameWithQuotes(inputTable) + "\n " + whereTraining;
             }
 
 
             // the where clause for the test view
-            String whereTest = "where " + md.getSampleSearchCondition(50, true, false);
+            String whereTest = "where " + md.getSampleSearchCondition(100 - testPercent, true, false);
             // now build the whole query for the test view
             String viewQuery =  "create view " + nameWithQuotes(testView) + " as\n "
                 + " select * from " + nameWithQuotes(inputTable) + "\n " + whereTest;

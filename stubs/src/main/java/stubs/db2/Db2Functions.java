@@ -1,0 +1,151 @@
+// Stand-in for DB2's built-in scalar functions (schema SYSIBM) that H2 lacks or names otherwise:
+// the cast functions SMALLINT, INTEGER, VARCHAR, CHAR, DATE, TIME, TIMESTAMP and GENERATE_UNIQUE.
+package stubs.db2;
+
+import java.math.BigDecimal;
+import java.security.SecureRandom;
+import java.sql.SQLException;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.util.concurrent.atomic.AtomicLong;
+
+import org.h2.value.DataType;
+import org.h2.value.Value;
+
+/**
+ * Routines of the schema SYSIBM (on every connection's function path). CHAR is a built-in
+ * function of H2, so {@link Db2Sql} calls DB2's CHAR under the name DB2_CHAR. A null argument
+ * gives null, as in DB2.
+ */
+public final class Db2Functions
+{
+   private static final AtomicLong cvLastUnique = new AtomicLong();
+   private static final byte[] cvNode = new byte[5];
+   private static final java.util.regex.Pattern TIME_TEXT =
+      java.util.regex.Pattern.compile("(\\d{1,2})[.:](\\d{2})[.:](\\d{2})(\\.\\d+)?");
+
+   static {
+      new SecureRandom().nextBytes(cvNode);
+   }
+
+   private Db2Functions()
+   {
+   }
+
+   /** SMALLINT(x): the number or the text as a small integer, decimals truncated. */
+   public static Short SMALLINT(Value pvValue) throws SQLException
+   {
+      BigDecimal lvNumber = number(pvValue);
+      return lvNumber == null ? null : lvNumber.shortValueExact();
+   }
+
+   /** INTEGER(x): the number or the text as an integer, decimals truncated. */
+   public static Integer INTEGER(Value pvValue) throws SQLException
+   {
+      BigDecimal lvNumber = number(pvValue);
+      return lvNumber == null ? null : lvNumber.intValueExact();
+   }
+
+   /** VARCHAR(x): the value as text. */
+   public static String VARCHAR(Value pvValue)
+   {
+      return text(pvValue);
+   }
+
+   /** VARCHAR(x, n): the value as text of at most n characters. */
+   public static String VARCHAR(Value pvValue, int pvLength)
+   {
+      String lvText = text(pvValue);
+      return lvText == null || lvText.length() <= pvLength ? lvText : lvText.substring(0, pvLength);
+   }
+
+   /** CHAR(x): the value as text. */
+   public static String DB2_CHAR(Value pvValue)
+   {
+      return text(pvValue);
+   }
+
+   /**
+    * DATE(x): a date, a timestamp's date, a text 'yyyy-mm-dd...', or a number n meaning the
+    * date n-1 days after 0001-01-01.
+    */
+   public static LocalDate DATE(Value pvValue)
+   {
+      if (pvValue == null || pvValue == org.h2.value.ValueNull.INSTANCE)
+         return null;
+      if (DataType.isNumericType(pvValue.getValueType()))
+         return LocalDate.of(1, 1, 1).plusDays(pvValue.getBigDecimal().longValue() - 1);
+      return LocalDate.parse(pvValue.getString().trim().substring(0, 10));
+   }
+
+   /** TIME(x): a time, a timestamp's time, or a text 'hh:mm:ss' / 'hh.mm.ss'. */
+   public static LocalTime TIME(Value pvValue)
+   {
+      String lvText = text(pvValue);
+      if (lvText == null)
+         return null;
+      lvText = lvText.trim();
+      if (lvText.length() > 10 && lvText.charAt(4) == '-')
+         lvText = lvText.substring(11);
+      java.util.regex.Matcher lvMatch = TIME_TEXT.matcher(lvText);
+      if (!lvMatch.matches())
+         throw new IllegalArgumentException("The value \"" + lvText + "\" is not a time.");
+      return LocalTime.of(Integer.parseInt(lvMatch.group(1)), Integer.parseInt(lvMatch.group(2)),
+                          Integer.parseInt(lvMatch.group(3)),
+                          lvMatch.group(4) == null ? 0 : (int) (Double.parseDouble("0" + lvMatch.group(4)) * 1e9));
+   }
+
+   /** TIMESTAMP(x): a timestamp, a date at midnight, or a text 'yyyy-mm-dd hh:mm:ss' / 'yyyy-mm-dd-hh.mm.ss'. */
+   public static LocalDateTime TIMESTAMP(Value pvValue)
+   {
+      String lvText = text(pvValue);
+      if (lvText == null)
+         return null;
+      lvText = lvText.trim();
+      if (lvText.length() <= 10)
+         return LocalDate.parse(lvText).atStartOfDay();
+      return LocalDateTime.of(LocalDate.parse(lvText.substring(0, 10)), TIME(org.h2.value.ValueVarchar.get(lvText.substring(11))));
+   }
+
+   /** TIMESTAMP(d, t): the date d at the time t. */
+   public static LocalDateTime TIMESTAMP(Value pvDate, Value pvTime)
+   {
+      LocalDate lvDate = DATE(pvDate);
+      LocalTime lvTime = TIME(pvTime);
+      return lvDate == null || lvTime == null ? null : LocalDateTime.of(lvDate, lvTime);
+   }
+
+   /**
+    * GENERATE_UNIQUE(): 13 bytes unique in this database: 8 bytes of a microsecond clock that
+    * never repeats in this process, then 5 bytes drawn once per process.
+    */
+   public static byte[] GENERATE_UNIQUE()
+   {
+      long lvNow = System.currentTimeMillis() * 1000;
+      long lvStamp = cvLastUnique.updateAndGet(last -> Math.max(last + 1, lvNow));
+      byte[] lvId = new byte[13];
+      for (int i = 0; i < 8; i++)
+         lvId[i] = (byte) (lvStamp >>> (56 - 8 * i));
+      System.arraycopy(cvNode, 0, lvId, 8, 5);
+      return lvId;
+   }
+
+   private static String text(Value pvValue)
+   {
+      return pvValue == null || pvValue == org.h2.value.ValueNull.INSTANCE ? null : pvValue.getString();
+   }
+
+   private static BigDecimal number(Value pvValue) throws SQLException
+   {
+      String lvText = text(pvValue);
+      if (lvText == null)
+         return null;
+      try {
+         return (DataType.isNumericType(pvValue.getValueType()) ? pvValue.getBigDecimal() : new BigDecimal(lvText.trim()))
+                .setScale(0, java.math.RoundingMode.DOWN);
+      } catch (NumberFormatException ex) {
+         throw new SQLException("The value \"" + lvText + "\" is not a number.", "22018", -420);
+      }
+   }
+}
