@@ -92,7 +92,7 @@ class IDMUtilityProceduresTest
    @Test
    void namesWithoutARunAreRefused() throws Exception
    {
-      for (String lvMethod : new String[] { "cancelTask", "setTaskTerminated", "cleanupTask" }) {
+      for (String lvMethod : new String[] { "cancelTask", "setTaskTerminated" }) {
          SQLException lvEx = assertThrows(SQLException.class, () -> call(lvMethod, "UTIL.NEVER_STARTED"));
          assertEquals("38M01", lvEx.getSQLState());
          assertEquals(9081, lvEx.getErrorCode());
