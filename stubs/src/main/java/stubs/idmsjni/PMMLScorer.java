@@ -1,0 +1,131 @@
+/*
+ * Stand-in for the scoring engine of the native scoring library idmsjni: scores records against
+ * one PMML model with the JPMML evaluator. Also used by the DB2 stand-in to apply its models.
+ */
+package stubs.idmsjni;
+
+import java.io.InputStream;
+import java.util.EnumSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.dmg.pmml.Model;
+import org.dmg.pmml.ResultFeature;
+import org.dmg.pmml.clustering.Cluster;
+import org.dmg.pmml.clustering.ClusteringModel;
+import org.jpmml.evaluator.Classification;
+import org.jpmml.evaluator.Evaluator;
+import org.jpmml.evaluator.EvaluatorUtil;
+import org.jpmml.evaluator.HasConfidence;
+import org.jpmml.evaluator.HasModel;
+import org.jpmml.evaluator.HasProbability;
+import org.jpmml.evaluator.InputField;
+import org.jpmml.evaluator.LoadingModelEvaluatorBuilder;
+import org.jpmml.evaluator.TargetField;
+import org.jpmml.evaluator.clustering.ClusterAffinityDistribution;
+
+public class PMMLScorer {
+
+  /** Result tags: predicted class and its confidence (classification). */
+  public static final String CLASS_ID = "ClassId", CONFIDENCE = "Confidence";
+  /** Result tags: cluster id 0..n-1, quality and score (clustering). */
+  public static final String CLUSTER_ID = "ClusID1", QUALITY = "Q1", SCORE = "Score1";
+  /** Result tags: predicted value and region id (regression). */
+  public static final String PREDICTED_VALUE = "predVal", REGION_ID = "RegionID";
+
+  private final Evaluator evaluator;
+
+  /** Reads and checks the PMML model in the stream. */
+  public PMMLScorer(InputStream pmml) throws Exception {
+    evaluator = new LoadingModelEvaluatorBuilder().load(pmml)
+        .setExtraResultFeatures(EnumSet.of(ResultFeature.PROBABILITY, ResultFeature.CONFIDENCE))
+        .build();
+    evaluator.verify();
+  }
+
+  /**
+   * Scores one record (field name to value; null or absent is missing). A text value is trimmed,
+   * and a value in double quotes loses them (a quoted CHAR value such as "      van" is van).
+   * Returns the result tags with their values, in order: ClassId and Confidence for a
+   * classification model, ClusID1, Q1 and Score1 for a clustering model, predVal and RegionID
+   * for a regression model.
+   */
+  public Map<String, Object> score(Map<String, ?> record) {
+    Map<String, Object> arguments = new LinkedHashMap<>();
+    boolean known = false;
+    for (InputField field : evaluator.getInputFields()) {
+      Object value = clean(record.get(field.getName()));
+      known |= value != null;
+      arguments.put(field.getName(), field.prepare(value));
+    }
+    if (!known) {
+      throw new IllegalArgumentException("the record holds a value for none of the model's fields "
+          + names(evaluator.getInputFields()));
+    }
+    List<TargetField> targets = evaluator.getTargetFields();
+    Object target = evaluator.evaluate(arguments).get(targets.get(0).getName());
+    if (target == null) {
+      throw new IllegalArgumentException("the model gives no prediction for this record");
+    }
+    Map<String, Object> result = new LinkedHashMap<>();
+    switch (evaluator.getMiningFunction()) {
+      case CLASSIFICATION:
+        Object predicted = EvaluatorUtil.decode(target);
+        result.put(CLASS_ID, predicted);
+        if (target instanceof HasProbability) {
+          result.put(CONFIDENCE, ((HasProbability) target).getProbability(predicted));
+        } else if (target instanceof HasConfidence) {
+          result.put(CONFIDENCE, ((HasConfidence) target).getConfidence(predicted));
+        }
+        break;
+      case CLUSTERING:
+        ClusterAffinityDistribution<?> clusters = (ClusterAffinityDistribution<?>) target;
+        double affinity = clusters.getEntityAffinity();
+        boolean distance = clusters.getType() == Classification.Type.DISTANCE;
+        result.put(CLUSTER_ID, indexOf(clusters.getEntity()));
+        // quality in 0..1: a similarity as it is, a distance d as 1/(1+d)
+        result.put(QUALITY, distance ? 1 / (1 + affinity) : affinity);
+        result.put(SCORE, affinity);
+        break;
+      case REGRESSION:
+        result.put(PREDICTED_VALUE, ((Number) EvaluatorUtil.decode(target)).doubleValue());
+        // a plain regression has one region
+        result.put(REGION_ID, 0);
+        break;
+      default:
+        throw new IllegalArgumentException("mining function " + evaluator.getMiningFunction() + " is not scored");
+    }
+    return result;
+  }
+
+  private int indexOf(Cluster cluster) {
+    Model model = ((HasModel<?>) evaluator).getModel();
+    List<Cluster> clusters = ((ClusteringModel) model).getClusters();
+    for (int i = 0; i < clusters.size(); i++) {
+      if (clusters.get(i) == cluster) {
+        return i;
+      }
+    }
+    throw new IllegalStateException("winning cluster not in the model");
+  }
+
+  private static Object clean(Object value) {
+    if (!(value instanceof String)) {
+      return value;
+    }
+    String text = ((String) value).trim();
+    if (text.length() >= 2 && text.startsWith("\"") && text.endsWith("\"")) {
+      text = text.substring(1, text.length() - 1).trim();
+    }
+    return text;
+  }
+
+  private static String names(List<InputField> fields) {
+    StringBuilder names = new StringBuilder();
+    for (InputField field : fields) {
+      names.append(names.length() == 0 ? "" : ", ").append(field.getName());
+    }
+    return names.toString();
+  }
+}
