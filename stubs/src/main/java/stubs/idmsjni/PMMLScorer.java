@@ -9,6 +9,7 @@ import java.util.EnumSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.dmg.pmml.Model;
 import org.dmg.pmml.ResultFeature;
@@ -17,12 +18,10 @@ import org.dmg.pmml.clustering.ClusteringModel;
 import org.jpmml.evaluator.Classification;
 import org.jpmml.evaluator.Evaluator;
 import org.jpmml.evaluator.EvaluatorUtil;
-import org.jpmml.evaluator.HasConfidence;
 import org.jpmml.evaluator.HasModel;
 import org.jpmml.evaluator.HasProbability;
 import org.jpmml.evaluator.InputField;
 import org.jpmml.evaluator.LoadingModelEvaluatorBuilder;
-import org.jpmml.evaluator.TargetField;
 import org.jpmml.evaluator.clustering.ClusterAffinityDistribution;
 
 public class PMMLScorer {
@@ -39,7 +38,7 @@ public class PMMLScorer {
   /** Reads and checks the PMML model in the stream. */
   public PMMLScorer(InputStream pmml) throws Exception {
     evaluator = new LoadingModelEvaluatorBuilder().load(pmml)
-        .setExtraResultFeatures(EnumSet.of(ResultFeature.PROBABILITY, ResultFeature.CONFIDENCE))
+        .setExtraResultFeatures(EnumSet.of(ResultFeature.PROBABILITY))
         .build();
     evaluator.verify();
   }
@@ -61,10 +60,9 @@ public class PMMLScorer {
     }
     if (!known) {
       throw new IllegalArgumentException("the record holds a value for none of the model's fields "
-          + names(evaluator.getInputFields()));
+          + evaluator.getInputFields().stream().map(InputField::getName).collect(Collectors.joining(", ")));
     }
-    List<TargetField> targets = evaluator.getTargetFields();
-    Object target = evaluator.evaluate(arguments).get(targets.get(0).getName());
+    Object target = evaluator.evaluate(arguments).get(evaluator.getTargetFields().get(0).getName());
     if (target == null) {
       throw new IllegalArgumentException("the model gives no prediction for this record");
     }
@@ -75,8 +73,6 @@ public class PMMLScorer {
         result.put(CLASS_ID, predicted);
         if (target instanceof HasProbability) {
           result.put(CONFIDENCE, ((HasProbability) target).getProbability(predicted));
-        } else if (target instanceof HasConfidence) {
-          result.put(CONFIDENCE, ((HasConfidence) target).getConfidence(predicted));
         }
         break;
       case CLUSTERING:
@@ -119,13 +115,5 @@ public class PMMLScorer {
       text = text.substring(1, text.length() - 1).trim();
     }
     return text;
-  }
-
-  private static String names(List<InputField> fields) {
-    StringBuilder names = new StringBuilder();
-    for (InputField field : fields) {
-      names.append(names.length() == 0 ? "" : ", ").append(field.getName());
-    }
-    return names.toString();
   }
 }
