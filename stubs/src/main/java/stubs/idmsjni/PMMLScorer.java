@@ -1,6 +1,6 @@
 /*
  * Stand-in for the scoring engine of the native scoring library idmsjni: scores records against
- * one PMML model with the JPMML evaluator. Also used by the DB2 stand-in to apply its models.
+ * one PMML model with the JPMML evaluator (the DB2 stand-in can apply its models with it too).
  */
 package stubs.idmsjni;
 
