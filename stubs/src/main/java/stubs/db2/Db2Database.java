@@ -40,6 +40,8 @@ final class Db2Database
       { "IDMMX", DmSettings.class },
       { "IDMMX", DmTasks.class },
       { "IDMMX", DmHelpers.class },
+      { "IDMMX", DmModels.class },
+      { "IDMMX", DmApplication.class },
    };
 
    private static final Set<String> cvSetUp = new HashSet<>();

@@ -1,5 +1,5 @@
 // Stand-in for DB2's built-in scalar functions (schema SYSIBM) that H2 lacks or names otherwise:
-// the cast functions SMALLINT, INTEGER, VARCHAR, CHAR, DATE, TIME, TIMESTAMP and GENERATE_UNIQUE.
+// the cast functions SMALLINT, INTEGER, VARCHAR, CHAR, DATE, TIME, TIMESTAMP, GENERATE_UNIQUE and REC2XML.
 package stubs.db2;
 
 import java.math.BigDecimal;
@@ -129,6 +129,27 @@ public final class Db2Functions
          lvId[i] = (byte) (lvStamp >>> (56 - 8 * i));
       System.arraycopy(cvNode, 0, lvId, 8, 5);
       return lvId;
+   }
+
+   /**
+    * REC2XML(version, 'COLATTVAL', '', name1, value1, name2, value2, ...): the row
+    * {@code <row><column name="name1">value1</column><column name="name2" null="true"/></row>}.
+    * {@link Db2Sql} puts the column names before the values of DB2's REC2XML(1.0, 'COLATTVAL', '', T."A", ...).
+    */
+   public static String DB2_REC2XML(Value... pvArgs)
+   {
+      StringBuilder lvRow = new StringBuilder("<row>");
+      for (int i = 3; i + 1 < pvArgs.length; i += 2) {
+         lvRow.append("<column name=\"").append(xml(text(pvArgs[i]))).append('"');
+         String lvValue = text(pvArgs[i + 1]);
+         lvRow.append(lvValue == null ? " null=\"true\"/>" : ">" + xml(lvValue) + "</column>");
+      }
+      return lvRow.append("</row>").toString();
+   }
+
+   private static String xml(String pvText)
+   {
+      return pvText.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
    }
 
    private static String text(Value pvValue)

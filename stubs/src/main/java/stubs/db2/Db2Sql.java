@@ -16,6 +16,8 @@ import java.util.Set;
  *     {@code IDMMX.m(recv, args)} (chains nest from the left);</li>
  * <li>the scalar function {@code char(x)} becomes {@code SYSIBM.DB2_CHAR(x)} (H2's CHAR is the
  *     character of a code); the other DB2 cast functions are SYSIBM routines;</li>
+ * <li>{@code rec2xml(v, f, t, T."A", ...)} becomes {@code SYSIBM.DB2_REC2XML(v, f, t, 'A', T."A", ...)}:
+ *     each value is headed by its column name;</li>
  * <li>{@code table(f(..)) as T} in a FROM clause becomes {@code f(..) as T};</li>
  * <li>the labeled duration {@code expr seconds} becomes {@code (INTERVAL '1' SECOND * expr)};</li>
  * <li>{@code create table X like Y not logged initially} becomes a CREATE TABLE AS SELECT
@@ -87,6 +89,9 @@ final class Db2Sql
             if (lvTok.text.equalsIgnoreCase("char") && isExpressionStart(lvPrev)) {
                return pvSql.substring(0, lvTok.start) + "SYSIBM.DB2_CHAR" + pvSql.substring(lvTok.end);
             }
+            if (lvTok.text.equalsIgnoreCase("rec2xml") && (lvPrev == null || !lvPrev.is("."))) {
+               return rec2xml(pvSql, lvToks, i);
+            }
             if (lvTok.text.equalsIgnoreCase("table") && lvPrev != null
                 && (lvPrev.is("from") || lvPrev.is(",") || lvPrev.is("join"))) {
                int lvClose = matching(lvToks, i + 1);
@@ -130,6 +135,34 @@ final class Db2Sql
              + "IDMMX." + pvToks.get(pvDots + 1).text + "(" + lvReceiver
              + (lvArgs.trim().isEmpty() ? "" : ", " + lvArgs) + ")"
              + pvSql.substring(pvToks.get(lvClose).end);
+   }
+
+   /** Rewrites the call of rec2xml at pvName: each argument after the third is headed by its column name. */
+   private static String rec2xml(String pvSql, List<Tok> pvToks, int pvName)
+   {
+      int lvClose = matching(pvToks, pvName + 1);
+      StringBuilder lvOut = new StringBuilder(pvSql.substring(0, pvToks.get(pvName).start)).append("SYSIBM.DB2_REC2XML(");
+      int lvArg = 0, lvStart = pvName + 2, lvDepth = 0;
+      for (int i = pvName + 2; i <= lvClose; i++) {
+         Tok lvTok = pvToks.get(i);
+         if (lvTok.is("("))
+            lvDepth++;
+         else if (lvTok.is(")") && i < lvClose)
+            lvDepth--;
+         else if ((lvTok.is(",") && lvDepth == 0) || i == lvClose) {
+            Tok lvLast = pvToks.get(i - 1);
+            if (lvArg >= 3) {
+               String lvColumn = lvLast.type == QUOTED ? lvLast.text.substring(1, lvLast.text.length() - 1).replace("\"\"", "\"")
+                                 : lvLast.text.toUpperCase(Locale.ROOT);
+               lvOut.append(", '").append(lvColumn.replace("'", "''")).append("', ");
+            } else if (lvArg > 0)
+               lvOut.append(", ");
+            lvOut.append(pvSql, pvToks.get(lvStart).start, lvLast.end);
+            lvArg++;
+            lvStart = i + 1;
+         }
+      }
+      return lvOut.append(")").append(pvSql.substring(pvToks.get(lvClose).end)).toString();
    }
 
    /**

@@ -1,5 +1,6 @@
 // Stand-in for the structured type IDMMX.DM_MiningData of DB2's mining extension and its
-// routines: the constructor, DM_defMiningData, DM_setWhereClause, DM_genDataSpec, DM_getFields.
+// routines: the constructor, DM_defMiningData, DM_setWhereClause, DM_genDataSpec, DM_getFields
+// (also its form for a model).
 package stubs.db2;
 
 import java.sql.Connection;
@@ -63,19 +64,29 @@ public final class DmMiningData
 
    /**
     * DM_getFields(md): table function with one row per field of the mining data, COLNAME the
-    * column, ALIAS its field name.
+    * column, ALIAS its field name. DM_getFields(model) (a model BLOB): one row per active field of
+    * the model, FIELDNAME its name, IMPORTANCE its importance. The columns are fixed before the
+    * argument is known, so both forms give all four, COLNAME and ALIAS / FIELDNAME the field's name.
     */
    public static ResultSet DM_getFields(Connection pvCon, Value pvValue) throws SQLException
    {
       SimpleResultSet lvRs = new SimpleResultSet();
       lvRs.addColumn("COLNAME", Types.VARCHAR, 128, 0);
       lvRs.addColumn("ALIAS", Types.VARCHAR, 128, 0);
+      lvRs.addColumn("FIELDNAME", Types.VARCHAR, 128, 0);
+      lvRs.addColumn("IMPORTANCE", Types.DOUBLE, 17, 0);
       if (pvCon.getMetaData().getURL().startsWith("jdbc:columnlist:") || pvValue == null
           || pvValue == org.h2.value.ValueNull.INSTANCE)
          return lvRs;
+      if (pvValue.getValueType() == Value.BLOB || pvValue.getValueType() == Value.VARBINARY) {
+         for (String[] lvField : DmPmml.fields(pvValue.getBytesNoCopy()))
+            if (lvField[2].equals("active"))
+               lvRs.addRow(lvField[0], lvField[0], lvField[0], lvField[3] == null ? null : Double.valueOf(lvField[3]));
+         return lvRs;
+      }
       DmObject lvMd = DmObject.parse(pvValue.getString(), TYPE);
       for (String[] lvColumn : columns(pvCon, lvMd.get("table")))
-         lvRs.addRow(lvColumn[0], lvColumn[0]);
+         lvRs.addRow(lvColumn[0], lvColumn[0], lvColumn[0], null);
       return lvRs;
    }
 
