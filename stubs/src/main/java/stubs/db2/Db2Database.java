@@ -42,6 +42,8 @@ final class Db2Database
       { "IDMMX", DmHelpers.class },
       { "IDMMX", DmModels.class },
       { "IDMMX", DmApplication.class },
+      { "IDMMX", DmClassification.class },
+      { "IDMMX", DmRegression.class },
    };
 
    private static final Set<String> cvSetUp = new HashSet<>();

@@ -623,7 +623,7 @@ public static void main (String args[]) throws Exception {
         }
         cvDBUrl = "jdbc:db2://localhost:50000/fvt";
         writeDebugMsg("building the classification model:");
-        buildClasModel(lModelName, lTableName, lTargetColumn, "blabla");
+        buildClasModel(lModelName, lTableName, lTargetColumn, lParameters);
         return;
 
     }  catch (SQLException sqlex) {
