@@ -17,7 +17,8 @@ import stubs.db2.ProcedureRunner;
 
 /**
  * E2: the regression procedures, run as DB2 runs them, on sales whose amount is 3 + 2 X (+ 5 for
- * the kind b; one row 1 more) and whose date is 2005-01-01 + 2 X days.
+ * the kind b; one row 1 more) and whose date is 2005-01-01 + 2 X days. The kind's column has a
+ * delimited name, which the scoring view must hand on as it is.
  */
 class IDMRegressionProceduresTest
 {
@@ -25,7 +26,7 @@ class IDMRegressionProceduresTest
    static void createTable() throws SQLException
    {
       StandInSql.freshSchema("REG");
-      StandInSql.run("CREATE TABLE REG.SALES(X DOUBLE, KIND VARCHAR(5), AMOUNT DOUBLE, SOLD DATE)",
+      StandInSql.run("CREATE TABLE REG.SALES(X DOUBLE, \"Kind\" VARCHAR(5), AMOUNT DOUBLE, SOLD DATE)",
                      "INSERT INTO REG.SALES VALUES (1, 'a', 5, DATE '2005-01-03'), (2, 'b', 12, DATE '2005-01-05'),"
                      + " (3, 'a', 9, DATE '2005-01-07'), (4, 'a', 12, DATE '2005-01-09'), (5, 'b', 18, DATE '2005-01-11'),"
                      + " (6, 'b', 20, DATE '2005-01-13'), (7, 'a', 17, DATE '2005-01-15'), (8, 'b', 24, DATE '2005-01-17')",
@@ -49,7 +50,7 @@ class IDMRegressionProceduresTest
       assertEquals(List.of("8|1|1"), StandInSql.rows("SELECT COUNT(*), SUM(CASE WHEN ABS(PRED - AMOUNT) > 0.5 THEN 1 END),"
                                                     + " COUNT(DISTINCT STD_DEV) FROM REG.SCORED WHERE STD_DEV > 0.3"));
       // without the kind, X (and the date, which follows it) explain the amount
-      call("buildRegModel", "REG.NOKIND", "REG.SALES", "AMOUNT", "DM_remDataSpecFld('KIND')");
+      call("buildRegModel", "REG.NOKIND", "REG.SALES", "AMOUNT", "DM_remDataSpecFld('Kind')");
       assertEquals(List.of("X", "SOLD"), StandInSql.rows("SELECT FIELDNAME FROM TABLE(IDMMX.DM_getFields((SELECT MODEL"
                                                        + " FROM IDMMX.RegressionModels WHERE MODELNAME = 'REG.NOKIND'))) AS F"));
 

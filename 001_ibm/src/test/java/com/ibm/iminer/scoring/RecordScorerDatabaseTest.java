@@ -1,0 +1,90 @@
+package com.ibm.iminer.scoring;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+import com.ibm.iminer.resultapi.IDMModel;
+import com.ibm.iminer.resultapi.IDMModelType;
+import com.ibm.iminer.resultapi.pmmlsupport.IDMPMMLModelLoader;
+
+/**
+ * Job S2: RecordScorer scores records with models stored in a table of the DB2 stand-in (built
+ * there by DM_buildClasModel / DM_buildRegModel) and scores them as the database does; the PMML
+ * the database exports loads as a generic model.
+ */
+class RecordScorerDatabaseTest {
+
+	private static String value(Statement stmt, String query) throws Exception {
+		try (ResultSet rs = stmt.executeQuery(query)) {
+			rs.next();
+			return rs.getString(1);
+		}
+	}
+
+	/** Stores the model of the kind (Clas / Reg) built on S2.CUSTOMERS for the target. */
+	private static void build(Statement stmt, String kind, String models, String target) throws Exception {
+		String name = "S2." + kind.toUpperCase();
+		stmt.execute("DELETE FROM IDMMX." + kind + "Tasks WHERE ID = '" + name + "'");
+		stmt.execute("INSERT INTO IDMMX." + kind + "Tasks VALUES ('" + name + "', IDMMX.DM_" + kind + "BldTask()..DM_def" + kind
+				+ "BldTask(IDMMX.DM_MiningData()..DM_defMiningData('S2.CUSTOMERS'), CAST(NULL AS IDMMX.DM_MiningData), IDMMX.DM_"
+				+ kind + "Settings()..DM_set" + kind + "Target('" + target + "')))");
+		stmt.execute("CALL IDMMX.DM_build" + kind + "Model('IDMMX." + kind.toUpperCase() + "TASKS', 'TASK', 'ID', '" + name
+				+ "', NULL, 'IDMMX." + models + "', 'MODEL', 'MODELNAME', '" + name + "')");
+	}
+
+	private static IDMModel genericModel(Statement stmt, String function, String models, String name) throws Exception {
+		String pmml = value(stmt, "SELECT IDMMX.DM_exp" + function + "Model(MODEL) FROM IDMMX." + models + " WHERE MODELNAME = '" + name + "'");
+		return new IDMPMMLModelLoader().loadModel(new ByteArrayInputStream(pmml.getBytes(StandardCharsets.UTF_8)), "UTF-8", null, true);
+	}
+
+	private static Map record(Object... nameValues) {
+		Map record = new HashMap();
+		for (int i = 0; i < nameValues.length; i += 2) {
+			record.put(nameValues[i], nameValues[i + 1]);
+		}
+		return record;
+	}
+
+	@Test
+	void scoresRecordsWithModelsStoredInTheDatabase() throws Exception {
+		try (Connection con = DriverManager.getConnection("jdbc:db2:test"); Statement stmt = con.createStatement()) {
+			stmt.execute("DROP SCHEMA IF EXISTS S2 CASCADE");
+			stmt.execute("CREATE SCHEMA S2");
+			// risk high below 30 or with a sports car; premium 100 + 10 * age (+ 50 for a sports car)
+			stmt.execute("CREATE TABLE S2.CUSTOMERS(AGE INTEGER, CAR VARCHAR(10), RISK CHAR(4), PREMIUM DOUBLE)");
+			stmt.execute("INSERT INTO S2.CUSTOMERS VALUES (22, 'van', 'high', 320), (45, 'sedan', 'low', 550), (35, 'sports', 'high', 500),"
+					+ " (28, 'sedan', 'high', 380), (52, 'van', 'low', 620), (61, 'sports', 'high', 760), (40, 'van', 'low', 500)");
+			build(stmt, "Clas", "CLASSIFMODELS", "RISK");
+			build(stmt, "Reg", "REGRESSIONMODELS", "PREMIUM");
+
+			RecordScorer tree = new RecordScorer(con, "IDMMX.CLASSIFMODELS", "MODELNAME", "MODEL", "S2.CLAS");
+			tree.score(record("AGE", new Integer(25), "CAR", "van"));
+			assertEquals("high", tree.getPredictedClass());
+			tree.score(record("AGE", new Integer(50), "CAR", "sedan"));
+			assertEquals("low", tree.getPredictedClass());
+			assertEquals(1.0, tree.getConfidence(), 1e-9);
+
+			RecordScorer regression = new RecordScorer(con, "IDMMX.REGRESSIONMODELS", "MODELNAME", "MODEL", "S2.REG");
+			regression.score(record("AGE", new Integer(50), "CAR", "sports"));
+			assertEquals(650, regression.getPredictedValue(), 1e-6);
+			assertEquals(value(stmt, "SELECT IDMMX.DM_getPredValue(IDMMX.DM_applyRegModel(MODEL, IDMMX.DM_applData(IDMMX.DM_applData("
+					+ "'AGE', 50), 'CAR', 'sports'))) FROM IDMMX.REGRESSIONMODELS WHERE MODELNAME = 'S2.REG'"),
+					String.valueOf(regression.getPredictedValue()));
+
+			assertEquals(IDMModelType.TREE_TYPE, genericModel(stmt, "Clas", "CLASSIFMODELS", "S2.CLAS").getModelType());
+			IDMModel generic = genericModel(stmt, "Reg", "REGRESSIONMODELS", "S2.REG");
+			assertEquals(IDMModelType.REGRESSION_TYPE, generic.getModelType());
+			assertEquals(4, generic.getMiningFields().length);
+		}
+	}
+}
