@@ -1,5 +1,6 @@
 // Stand-in for DB2's built-in scalar functions (schema SYSIBM) that H2 lacks or names otherwise:
-// the cast functions SMALLINT, INTEGER, VARCHAR, CHAR, DATE, TIME, TIMESTAMP, GENERATE_UNIQUE and REC2XML.
+// the cast functions SMALLINT, INTEGER, VARCHAR, CHAR, DATE, TIME, TIMESTAMP, GENERATE_UNIQUE and REC2XML
+// (and DB2_PARSING_VIEW, which the rewriting of table functions uses).
 package stubs.db2;
 
 import java.math.BigDecimal;
@@ -145,6 +146,15 @@ public final class Db2Functions
          lvRow.append(lvValue == null ? " null=\"true\"/>" : ">" + xml(lvValue) + "</column>");
       }
       return lvRow.append("</row>").toString();
+   }
+
+   /**
+    * DB2_PARSING_VIEW(): true while H2 compiles a CREATE VIEW on this session ({@link Db2Sql} keeps
+    * a table function's subquery arguments from running then).
+    */
+   public static boolean DB2_PARSING_VIEW(java.sql.Connection pvCon) throws SQLException
+   {
+      return ((org.h2.engine.SessionLocal) pvCon.unwrap(org.h2.jdbc.JdbcConnection.class).getSession()).isParsingCreateView();
    }
 
    private static String xml(String pvText)

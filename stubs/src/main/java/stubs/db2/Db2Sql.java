@@ -18,7 +18,10 @@ import java.util.Set;
  *     character of a code); the other DB2 cast functions are SYSIBM routines;</li>
  * <li>{@code rec2xml(v, f, t, T."A", ...)} becomes {@code SYSIBM.DB2_REC2XML(v, f, t, 'A', T."A", ...)}:
  *     each value is headed by its column name;</li>
- * <li>{@code table(f(..)) as T} in a FROM clause becomes {@code f(..) as T};</li>
+ * <li>{@code table(f(..)) as T} in a FROM clause becomes {@code f(..) as T}; an argument that is a
+ *     scalar subquery is guarded by {@code CASE WHEN SYSIBM.DB2_PARSING_VIEW() THEN NULL ELSE (..) END}
+ *     (H2 evaluates a table function's arguments while it compiles CREATE VIEW, when the subquery
+ *     cannot run yet);</li>
  * <li>the labeled duration {@code expr seconds} becomes {@code (INTERVAL '1' SECOND * expr)};</li>
  * <li>{@code create table X like Y not logged initially} becomes a CREATE TABLE AS SELECT
  *     without rows.</li>
@@ -95,8 +98,20 @@ final class Db2Sql
             if (lvTok.text.equalsIgnoreCase("table") && lvPrev != null
                 && (lvPrev.is("from") || lvPrev.is(",") || lvPrev.is("join"))) {
                int lvClose = matching(lvToks, i + 1);
-               return pvSql.substring(0, lvTok.start) + pvSql.substring(lvNextTok.end, lvToks.get(lvClose).start)
-                      + pvSql.substring(lvToks.get(lvClose).end);
+               StringBuilder lvOut = new StringBuilder(pvSql.substring(0, lvTok.start));
+               int lvAt = lvNextTok.end;
+               for (int k = i + 3; k < lvClose; k++) {
+                  if (lvToks.get(k).is("(") && lvToks.get(k + 1).is("select")
+                      && (lvToks.get(k - 1).is("(") || lvToks.get(k - 1).is(","))) {
+                     int lvEnd = matching(lvToks, k);
+                     lvOut.append(pvSql, lvAt, lvToks.get(k).start).append("CASE WHEN SYSIBM.DB2_PARSING_VIEW() THEN NULL ELSE ")
+                          .append(pvSql, lvToks.get(k).start, lvToks.get(lvEnd).end).append(" END");
+                     lvAt = lvToks.get(lvEnd).end;
+                     k = lvEnd;
+                  }
+               }
+               return lvOut.append(pvSql, lvAt, lvToks.get(lvClose).start).append(pvSql.substring(lvToks.get(lvClose).end))
+                      .toString();
             }
          }
          if (lvTok.is("seconds") && lvPrev != null && (lvPrev.is(")") || lvPrev.type == NUMBER)) {

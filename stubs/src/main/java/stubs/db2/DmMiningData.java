@@ -90,12 +90,12 @@ public final class DmMiningData
       return lvRs;
    }
 
-   /** The query that reads the rows of the mining data (its table and condition). */
+   /** The query that reads the rows of the mining data (its table and condition, DB2 syntax rewritten for H2). */
    static String selectStatement(String pvMiningData) throws SQLException
    {
       DmObject lvMd = DmObject.parse(pvMiningData, TYPE);
       String lvWhere = lvMd.get("where");
-      return "SELECT * FROM " + quotedName(lvMd.get("table")) + (lvWhere == null ? "" : " WHERE " + lvWhere);
+      return "SELECT * FROM " + quotedName(lvMd.get("table")) + (lvWhere == null ? "" : " WHERE " + Db2Sql.rewrite(lvWhere));
    }
 
    /** The columns of a table or view "S.T" (or "T" in the current schema): name and java.sql.Types code. */

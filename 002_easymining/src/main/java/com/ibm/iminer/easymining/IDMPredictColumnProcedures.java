@@ -290,7 +290,7 @@ public class IDMPredictColumnProcedures extends IDMEasyMiningProcedures {
             } else {
                 // set the additional options for the regression model
                 String regOptions = trainWhereExpr + ", " + "DM_setRegTarget('" + targetColumn.replaceAll("'", "''") + "')";
-                buildModel(callId, cvRegression, modelName, "PredictColumn", originalInputTableName, md, options + separator + regOptions, (isVersion81()?null:".." + testWhereExpr), snOption);
+                buildModel(callId, cvRegression, modelName, methodName, originalInputTableName, md, options + separator + regOptions, (isVersion81()?null:".." + testWhereExpr), snOption);
                 if (isVersion81()) testModel(  callId,  "Regression", modelName, originalInputTableName, modelName,  "PredictColumn", testWhereExpr);
                 // now apply the model to the input data. The confidence column is just null for a regression model.
                 String predVal = cvModelingSchema + ".DM_getPredValue( scoreResult )";

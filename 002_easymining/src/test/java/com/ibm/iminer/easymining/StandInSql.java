@@ -46,6 +46,23 @@ final class StandInSql
       return lvRows;
    }
 
+   /**
+    * A fresh schema with the table CUSTOMERS: 16 customers (key ID) whose RISK is mostly high
+    * under 35 years of AGE, with a CAR and an INCOME that grows with the age.
+    */
+   static void customers(String pvSchema) throws SQLException
+   {
+      freshSchema(pvSchema);
+      run("CREATE TABLE " + pvSchema + ".CUSTOMERS(ID INTEGER NOT NULL PRIMARY KEY, AGE INTEGER, CAR VARCHAR(10),"
+          + " INCOME DOUBLE, RISK CHAR(4))",
+          "INSERT INTO " + pvSchema + ".CUSTOMERS VALUES (1, 22, 'van', 20, 'high'), (2, 45, 'sedan', 50, 'low'),"
+          + " (3, 35, 'sports', 40, 'high'), (4, 28, 'sedan', 30, 'high'), (5, 52, 'van', 60, 'low'),"
+          + " (6, 61, 'sports', 70, 'high'), (7, 19, 'sedan', 15, 'high'), (8, 40, 'van', 45, 'low'),"
+          + " (9, 33, 'sedan', 38, 'low'), (10, 57, 'sedan', 66, 'low'), (11, 25, 'van', 27, 'high'),"
+          + " (12, 48, 'van', 55, 'low'), (13, 30, 'van', 33, 'high'), (14, 50, 'sedan', 58, 'low'),"
+          + " (15, 44, 'sports', 49, 'high'), (16, 38, 'van', 43, 'low')");
+   }
+
    /** A fresh schema of the test's own (its objects of earlier runs are dropped). */
    static void freshSchema(String pvSchema) throws SQLException
    {
