@@ -47,7 +47,7 @@ public class PMMLScorer {
    * Scores one record (field name to value; null or absent is missing). A text value is trimmed,
    * and a value in double quotes loses them (a quoted CHAR value such as "      van" is van).
    * Returns the result tags with their values, in order: ClassId and Confidence for a
-   * classification model, ClusID1, Q1 and Score1 for a clustering model, predVal and RegionID
+   * classification model, ClusID1, Q1, Score1 and Confidence for a clustering model, predVal and RegionID
    * for a regression model.
    */
   public Map<String, Object> score(Map<String, ?> record) {
@@ -83,6 +83,12 @@ public class PMMLScorer {
         // quality in 0..1: a similarity as it is, a distance d as 1/(1+d)
         result.put(QUALITY, distance ? 1 / (1 + affinity) : affinity);
         result.put(SCORE, affinity);
+        // confidence: the quality's share of the sum of the qualities of all clusters
+        double qualities = 0;
+        for (Double clusterAffinity : clusters.getAffinityRanking()) {
+          qualities += distance ? 1 / (1 + clusterAffinity) : clusterAffinity;
+        }
+        result.put(CONFIDENCE, qualities > 0 ? (distance ? 1 / (1 + affinity) : affinity) / qualities : 1.0);
         break;
       case REGRESSION:
         result.put(PREDICTED_VALUE, ((Number) EvaluatorUtil.decode(target)).doubleValue());
