@@ -44,6 +44,8 @@ final class Db2Database
       { "IDMMX", DmApplication.class },
       { "IDMMX", DmClassification.class },
       { "IDMMX", DmRegression.class },
+      { "IDMMX", DmClustering.class },
+      { "IDMMX", DmRules.class },
    };
 
    private static final Set<String> cvSetUp = new HashSet<>();

@@ -1,31 +1,48 @@
-// Stand-in for the clustering function of DB2's mining extension: builds a clustering model from
-// the training rows by leader clustering on similarity and writes it as a PMML ClusteringModel.
+// Stand-in for the clustering of DB2's mining extension: DM_buildClusModel (leader clustering on
+// similarity), DM_applyClusModel, DM_getClusterID, DM_getQuality, DM_getClusScore, DM_getClusConf
+// and DM_getClusters.
 package stubs.db2;
 
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.h2.tools.SimpleResultSet;
+import org.h2.value.Value;
+import org.w3c.dom.Document;
 import org.w3c.dom.Element;
+
+import stubs.idmsjni.HeadedModel;
+import stubs.idmsjni.PMMLScorer;
 
 /**
  * Leader clustering. The similarity of a record and a cluster centre is 1 - d, where d is the mean
  * over the fields of the record that are not missing of the field distances: |x - c| / range for
  * a numerical field (range = largest - smallest training value; 1 when all are equal), 0 or 1
  * (equal or not) for a categorical one. The records are read once in order: a record joins the
- * most similar centre when the similarity is at least the threshold SimThr (or when MaxNumClus
- * clusters exist already), else it is the centre of a new cluster. Then every record is counted
- * in its nearest cluster, as scoring gives it. Cluster ids are 0..n-1 in the order the clusters
- * were made.
+ * most similar centre when the similarity is at least SimThr (DM_setDClusPar, default 0.5) or
+ * when MaxNumClus clusters (DM_setMaxNumClus, default no limit) exist already, else it is the
+ * centre of a new cluster. Then every record is counted in its nearest cluster, as scoring gives
+ * it. The cluster ids are 0..n-1 in the order the clusters were made.
  * <p>
- * The PMML holds d as a cityBlock distance: a numerical field is compared by absDiff with the
- * field weight 1 / (n range), a categorical field through its value code (MapValues; a value not
- * seen in training has the code -1) by delta with the weight 1 / n. A missing value of a centre
- * is the mean (numerical) or the most frequent value (categorical) of the field.
+ * The PMML is a center-based ClusteringModel that holds d as a cityBlock distance: a numerical
+ * field is compared by absDiff with the field weight 1 / (n range), a categorical field through
+ * the code of its value (a MapValues field; a value not seen in training has the code -1) by delta
+ * with the weight 1 / n. A missing value of a centre is the field's mean (numerical) or most
+ * frequent value (categorical). Scoring (stubs.idmsjni.PMMLScorer) gives the nearest cluster,
+ * its distance d as the score, 1 / (1 + d) as the quality and d2 / (d + d2), d2 the distance to
+ * the second nearest centre, as the confidence.
  */
-final class DmClustering
+public final class DmClustering
 {
+   static final String TASK = "DM_ClusBldTask";
+   static final String RESULT = "DM_ClusResult";
+
    /** SimThr when the settings give none. */
    static final double DEFAULT_SIM_THR = 0.5;
 
@@ -33,42 +50,44 @@ final class DmClustering
    {
    }
 
-   /**
-    * Builds the PMML of a clustering model from the rows (one value per field, null for missing)
-    * with the parameters of the settings (DM_ClusSettings: maxNumClus, Par SimThr).
-    */
-   static String buildPmml(String pvModelName, String[] pvNames, boolean[] pvNumerical, List<Object[]> pvRows,
-                           DmObject pvSettings)
+   /** CALL DM_buildClusModel(taskTab, taskCol, idCol, id, callId, modelTab, modelCol, nameCol, name). */
+   public static void DM_buildClusModel(Connection pvCon, String pvTaskTab, String pvTaskCol, String pvIdCol, String pvId,
+                                        byte[] pvCallId, String pvModelTab, String pvModelCol, String pvNameCol,
+                                        String pvName) throws SQLException
    {
-      double lvSimThr = DEFAULT_SIM_THR;
-      for (Element lvPar : pvSettings.elements("Par"))
-         if (lvPar.getAttribute("name").equalsIgnoreCase("SimThr"))
-            lvSimThr = Double.parseDouble(lvPar.getAttribute("value"));
-      String lvMax = pvSettings.get("maxNumClus");
-      return buildPmml(pvModelName, pvNames, pvNumerical, pvRows, lvSimThr, lvMax == null ? 0 : Integer.parseInt(lvMax));
+      DmModels.build(pvCon, pvTaskTab, pvTaskCol, pvIdCol, pvId, pvCallId, pvModelTab, pvModelCol, pvNameCol, pvName,
+                     TASK, DmClustering::leader);
    }
 
-   /** Builds the PMML of a clustering model; pvMaxNumClus 0 or less is no limit. */
-   static String buildPmml(String pvModelName, String[] pvNames, boolean[] pvNumerical, List<Object[]> pvRows,
-                           double pvSimThr, int pvMaxNumClus)
+   private static byte[] leader(DmModels.Training pvData, DmModels.Progress pvProgress) throws SQLException
    {
-      int n = pvNames.length;
+      String lvMax = pvData.option("maxNumClus");
+      return HeadedModel.wrap(HeadedModel.CLUSTERING, pmml(pvData, pvData.par("SimThr", DEFAULT_SIM_THR),
+                                                           lvMax == null ? 0 : Integer.parseInt(lvMax)));
+   }
+
+   /** The PMML of the clustering model of the training data; pvMaxNumClus 0 or less is no limit. */
+   static String pmml(DmModels.Training pvData, double pvSimThr, int pvMaxNumClus)
+   {
+      int n = pvData.names.size();
+      boolean[] lvNumerical = pvData.numerical;
       List<Map<String, Integer>> lvCodes = new ArrayList<>();
-      List<double[]> lvRecords = new ArrayList<>();
       for (int i = 0; i < n; i++)
          lvCodes.add(new LinkedHashMap<>());
-      for (Object[] lvRow : pvRows) {
+      List<double[]> lvRecords = new ArrayList<>();
+      for (Object[] lvRow : pvData.rows) {
          double[] lvRecord = new double[n];
          boolean lvAny = false;
          for (int i = 0; i < n; i++) {
-            lvRecord[i] = pvNumerical[i] ? number(lvRow[i]) : code(lvCodes.get(i), lvRow[i]);
+            lvRecord[i] = lvRow[i] == null ? Double.NaN
+                          : lvNumerical[i] ? (Double) lvRow[i] : code(lvCodes.get(i), (String) lvRow[i]);
             lvAny |= !Double.isNaN(lvRecord[i]);
          }
          if (lvAny)
             lvRecords.add(lvRecord);
       }
 
-      // field weights and the values that stand for a centre's missing value
+      // the field weights, and the values that stand for a missing value of a centre
       double[] lvWeight = new double[n];
       double[] lvFill = new double[n];
       for (int i = 0; i < n; i++) {
@@ -83,28 +102,23 @@ final class DmClustering
             lvMax = Math.max(lvMax, v);
             lvSum += v;
             lvCount++;
-            if (!pvNumerical[i])
+            if (!lvNumerical[i])
                lvFreq[(int) v]++;
          }
-         double lvRange = pvNumerical[i] && lvCount > 0 && lvMax > lvMin ? lvMax - lvMin : 1;
-         lvWeight[i] = 1 / (n * lvRange);
-         if (pvNumerical[i])
-            lvFill[i] = lvCount > 0 ? lvSum / lvCount : 0;
-         else {
-            int lvMode = 0;
-            for (int c = 1; c < lvFreq.length; c++)
-               if (lvFreq[c] > lvFreq[lvMode])
-                  lvMode = c;
-            lvFill[i] = lvFreq.length > 0 ? lvMode : -1;
-         }
+         lvWeight[i] = 1.0 / n / (lvNumerical[i] && lvMax > lvMin ? lvMax - lvMin : 1);
+         int lvMode = 0;
+         for (int c = 1; c < lvFreq.length; c++)
+            if (lvFreq[c] > lvFreq[lvMode])
+               lvMode = c;
+         lvFill[i] = lvNumerical[i] ? (lvCount > 0 ? lvSum / lvCount : 0) : lvFreq.length > 0 ? lvMode : -1;
       }
 
       // pass 1: the leaders
       List<double[]> lvCentres = new ArrayList<>();
       for (double[] lvRecord : lvRecords) {
-         int lvNearest = nearest(lvCentres, lvRecord, lvWeight, pvNumerical);
+         int lvNearest = nearest(lvCentres, lvRecord, lvWeight, lvNumerical);
          boolean lvRoom = pvMaxNumClus <= 0 || lvCentres.size() < pvMaxNumClus;
-         if (lvNearest < 0 || (lvRoom && 1 - distance(lvRecord, lvCentres.get(lvNearest), lvWeight, pvNumerical) < pvSimThr)) {
+         if (lvNearest < 0 || (lvRoom && 1 - distance(lvRecord, lvCentres.get(lvNearest), lvWeight, lvNumerical) < pvSimThr)) {
             double[] lvCentre = lvRecord.clone();
             for (int i = 0; i < n; i++)
                if (Double.isNaN(lvCentre[i]))
@@ -112,12 +126,74 @@ final class DmClustering
             lvCentres.add(lvCentre);
          }
       }
-      // pass 2: the sizes as scoring assigns the records
+      // pass 2: the sizes as scoring assigns the records; a cluster that gets none is left out
       int[] lvSizes = new int[lvCentres.size()];
       for (double[] lvRecord : lvRecords)
-         lvSizes[nearest(lvCentres, lvRecord, lvWeight, pvNumerical)]++;
+         lvSizes[nearest(lvCentres, lvRecord, lvWeight, lvNumerical)]++;
 
-      return pmml(pvModelName, pvNames, pvNumerical, lvCodes, lvWeight, lvCentres, lvSizes);
+      Document lvDoc = DmPmml.create(pvData, "clustering model of the DB2 stand-in", null);
+      Element lvModel = DmPmml.model(lvDoc, "ClusteringModel", "clustering", pvData.modelName, pvData, null);
+      lvModel.setAttribute("algorithmName", "leader clustering");
+      lvModel.setAttribute("modelClass", "centerBased");
+      Element lvTransformations = DmPmml.add(lvModel, "LocalTransformations");
+      for (int i = 0; i < n; i++) {
+         if (lvNumerical[i])
+            continue;
+         Element lvDerived = DmPmml.add(lvTransformations, "DerivedField");
+         lvDerived.setAttribute("name", codeField(pvData.names.get(i)));
+         lvDerived.setAttribute("optype", "continuous");
+         lvDerived.setAttribute("dataType", "double");
+         Element lvMap = DmPmml.add(lvDerived, "MapValues");
+         lvMap.setAttribute("outputColumn", "code");
+         lvMap.setAttribute("dataType", "double");
+         lvMap.setAttribute("defaultValue", "-1");
+         Element lvPair = DmPmml.add(lvMap, "FieldColumnPair");
+         lvPair.setAttribute("field", pvData.names.get(i));
+         lvPair.setAttribute("column", "value");
+         Element lvTable = DmPmml.add(lvMap, "InlineTable");
+         for (Map.Entry<String, Integer> lvCode : lvCodes.get(i).entrySet()) {
+            Element lvRow = DmPmml.add(lvTable, "row");
+            DmPmml.add(lvRow, "value").setTextContent(lvCode.getKey());
+            DmPmml.add(lvRow, "code").setTextContent(String.valueOf(lvCode.getValue()));
+         }
+      }
+      Element lvMeasure = DmPmml.add(lvModel, "ComparisonMeasure");
+      lvMeasure.setAttribute("kind", "distance");
+      DmPmml.add(lvMeasure, "cityBlock");
+      for (int i = 0; i < n; i++) {
+         Element lvField = DmPmml.add(lvModel, "ClusteringField");
+         lvField.setAttribute("field", lvNumerical[i] ? pvData.names.get(i) : codeField(pvData.names.get(i)));
+         lvField.setAttribute("compareFunction", lvNumerical[i] ? "absDiff" : "delta");
+         lvField.setAttribute("fieldWeight", String.valueOf(lvWeight[i]));
+      }
+      int lvId = 0;
+      for (int c = 0; c < lvCentres.size(); c++) {
+         if (lvSizes[c] == 0)
+            continue;
+         Element lvCluster = DmPmml.add(lvModel, "Cluster");
+         lvCluster.setAttribute("name", String.valueOf(lvId++));
+         lvCluster.setAttribute("size", String.valueOf(lvSizes[c]));
+         Element lvArray = DmPmml.add(lvCluster, "Array");
+         lvArray.setAttribute("n", String.valueOf(n));
+         lvArray.setAttribute("type", "real");
+         StringBuilder lvValues = new StringBuilder();
+         for (int i = 0; i < n; i++)
+            lvValues.append(i > 0 ? " " : "").append(DmPmml.number(lvCentres.get(c)[i]));
+         lvArray.setTextContent(lvValues.toString());
+      }
+      lvModel.setAttribute("numberOfClusters", String.valueOf(lvId));
+      return DmPmml.text(lvDoc);
+   }
+
+   /** The code of a categorical value: its place among the values seen so far. */
+   private static int code(Map<String, Integer> pvCodes, String pvValue)
+   {
+      Integer lvCode = pvCodes.get(pvValue);
+      if (lvCode == null) {
+         lvCode = pvCodes.size();
+         pvCodes.put(pvValue, lvCode);
+      }
+      return lvCode;
    }
 
    /** The distance d of a record and a centre: the mean field distance over the record's known values. */
@@ -149,88 +225,59 @@ final class DmClustering
       return lvBest;
    }
 
-   /** A numerical value as a double, NaN when it is missing or not a number. */
-   private static double number(Object pvValue)
-   {
-      if (pvValue instanceof Number)
-         return ((Number) pvValue).doubleValue();
-      if (pvValue == null)
-         return Double.NaN;
-      try {
-         return Double.parseDouble(pvValue.toString().trim());
-      } catch (NumberFormatException ex) {
-         return Double.NaN;
-      }
-   }
-
-   /** The code of a categorical value (its place among the values seen), NaN when it is missing. */
-   private static double code(Map<String, Integer> pvCodes, Object pvValue)
-   {
-      if (pvValue == null)
-         return Double.NaN;
-      String lvText = pvValue.toString();
-      Integer lvCode = pvCodes.get(lvText);
-      if (lvCode == null) {
-         lvCode = pvCodes.size();
-         pvCodes.put(lvText, lvCode);
-      }
-      return lvCode;
-   }
-
-   private static String pmml(String pvModelName, String[] pvNames, boolean[] pvNumerical, List<Map<String, Integer>> pvCodes,
-                              double[] pvWeight, List<double[]> pvCentres, int[] pvSizes)
-   {
-      int n = pvNames.length;
-      StringBuilder lvOut = new StringBuilder();
-      lvOut.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<PMML version=\"4.4\" xmlns=\"http://www.dmg.org/PMML-4_4\">\n")
-           .append("  <Header description=\"clustering model of the DB2 stand-in\"/>\n")
-           .append("  <DataDictionary numberOfFields=\"").append(n).append("\">\n");
-      for (int i = 0; i < n; i++)
-         lvOut.append("    <DataField name=\"").append(escape(pvNames[i]))
-              .append(pvNumerical[i] ? "\" optype=\"continuous\" dataType=\"double\"/>\n" : "\" optype=\"categorical\" dataType=\"string\"/>\n");
-      lvOut.append("  </DataDictionary>\n  <ClusteringModel modelName=\"").append(escape(pvModelName))
-           .append("\" functionName=\"clustering\" algorithmName=\"leader clustering\" modelClass=\"centerBased\" numberOfClusters=\"")
-           .append(pvCentres.size()).append("\">\n    <MiningSchema>\n");
-      for (String lvName : pvNames)
-         lvOut.append("      <MiningField name=\"").append(escape(lvName)).append("\"/>\n");
-      lvOut.append("    </MiningSchema>\n    <LocalTransformations>\n");
-      for (int i = 0; i < n; i++) {
-         if (pvNumerical[i])
-            continue;
-         lvOut.append("      <DerivedField name=\"").append(escape(codeField(pvNames[i])))
-              .append("\" optype=\"continuous\" dataType=\"double\">\n")
-              .append("        <MapValues outputColumn=\"code\" dataType=\"double\" defaultValue=\"-1\">\n")
-              .append("          <FieldColumnPair field=\"").append(escape(pvNames[i])).append("\" column=\"value\"/>\n")
-              .append("          <InlineTable>\n");
-         for (Map.Entry<String, Integer> lvCode : pvCodes.get(i).entrySet())
-            lvOut.append("            <row><value>").append(escape(lvCode.getKey())).append("</value><code>")
-                 .append(lvCode.getValue()).append("</code></row>\n");
-         lvOut.append("          </InlineTable>\n        </MapValues>\n      </DerivedField>\n");
-      }
-      lvOut.append("    </LocalTransformations>\n    <ComparisonMeasure kind=\"distance\"><cityBlock/></ComparisonMeasure>\n");
-      for (int i = 0; i < n; i++)
-         lvOut.append("    <ClusteringField field=\"").append(escape(pvNumerical[i] ? pvNames[i] : codeField(pvNames[i])))
-              .append("\" compareFunction=\"").append(pvNumerical[i] ? "absDiff" : "delta")
-              .append("\" fieldWeight=\"").append(pvWeight[i]).append("\"/>\n");
-      for (int c = 0; c < pvCentres.size(); c++) {
-         lvOut.append("    <Cluster name=\"").append(c).append("\" size=\"").append(pvSizes[c])
-              .append("\"><Array n=\"").append(n).append("\" type=\"real\">");
-         for (int i = 0; i < n; i++)
-            lvOut.append(i > 0 ? " " : "").append(pvCentres.get(c)[i]);
-         lvOut.append("</Array></Cluster>\n");
-      }
-      return lvOut.append("  </ClusteringModel>\n</PMML>\n").toString();
-   }
-
    /** The name of the derived field that holds the value code of a categorical field. */
    private static String codeField(String pvName)
    {
       return "code(" + pvName + ")";
    }
 
-   /** The text with the XML special characters escaped, for attribute values and element text. */
-   static String escape(String pvText)
+   /** DM_applyClusModel(model, data): the cluster of the record (ClusID1, Q1, Score1, Confidence). */
+   public static String DM_applyClusModel(byte[] pvModel, String pvData) throws SQLException
    {
-      return pvText.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+      DmObject lvResult = DmApplication.apply(pvModel, pvData, HeadedModel.CLUSTERING, RESULT);
+      return lvResult == null ? null : lvResult.toString();
+   }
+
+   /** DM_getClusterID(result) (also spelt DM_getClusterId): the id 0..n-1 of the cluster. */
+   public static Integer DM_getClusterID(String pvResult) throws SQLException
+   {
+      String lvId = DmApplication.result(pvResult, PMMLScorer.CLUSTER_ID);
+      return lvId == null ? null : Integer.valueOf(lvId);
+   }
+
+   /** DM_getQuality(result): 1 / (1 + d) for the distance d to the cluster's centre. */
+   public static Double DM_getQuality(String pvResult) throws SQLException
+   {
+      return DmApplication.resultNumber(pvResult, PMMLScorer.QUALITY);
+   }
+
+   /** DM_getClusScore(result): the distance d to the cluster's centre. */
+   public static Double DM_getClusScore(String pvResult) throws SQLException
+   {
+      return DmApplication.resultNumber(pvResult, PMMLScorer.SCORE);
+   }
+
+   /** DM_getClusConf(result): d2 / (d + d2) for the distance d2 to the second nearest centre (1 with one cluster). */
+   public static Double DM_getClusConf(String pvResult) throws SQLException
+   {
+      return DmApplication.resultNumber(pvResult, PMMLScorer.CONFIDENCE);
+   }
+
+   /** DM_getClusters(model): table function with one row per cluster, ID its id, SIZE its training records. */
+   public static ResultSet DM_getClusters(Connection pvCon, Value pvModel) throws SQLException
+   {
+      SimpleResultSet lvRs = new SimpleResultSet();
+      lvRs.addColumn("ID", Types.INTEGER, 10, 0);
+      lvRs.addColumn("SIZE", Types.INTEGER, 10, 0);
+      if (pvCon.getMetaData().getURL().startsWith("jdbc:columnlist:") || pvModel == null
+          || pvModel == org.h2.value.ValueNull.INSTANCE)
+         return lvRs;
+      Element lvModel = DmPmml.modelElement(DmPmml.parse(pvModel.getBytes()));
+      if (!lvModel.getTagName().equals("ClusteringModel"))
+         throw new SQLException("The model is not a clustering model.", "42821", -408);
+      List<Element> lvClusters = DmPmml.children(lvModel, "Cluster");
+      for (int c = 0; c < lvClusters.size(); c++)
+         lvRs.addRow(c, Integer.valueOf(lvClusters.get(c).getAttribute("size")));
+      return lvRs;
    }
 }

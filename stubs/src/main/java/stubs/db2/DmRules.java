@@ -1,8 +1,11 @@
-// Stand-in for the association rules function of DB2's mining extension: finds the rules in the
-// training rows with the Apriori algorithm and writes them as a PMML AssociationModel.
+// Stand-in for the association rules of DB2's mining extension: DM_buildRuleModel (Apriori) and
+// DM_getRules.
 package stubs.db2;
 
+import java.sql.Connection;
+import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -12,6 +15,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
+
+import org.h2.tools.SimpleResultSet;
+import org.h2.value.Value;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+
+import stubs.idmsjni.HeadedModel;
 
 /**
  * The transactions: with a group field (DM_setGroup) the rows of one group value form one
@@ -23,8 +33,13 @@ import java.util.TreeSet;
  * (support of the itemset / support of the body) is at least MinConf percent and its lift
  * (confidence / support of the head) at least the value of the power option "-lift x".
  */
-final class DmRules
+public final class DmRules
 {
+   static final String TASK = "DM_RuleBldTask";
+
+   /** The type code of a rules model in its headed BLOB (RecordScorer reads no rules models). */
+   static final int TYPE_CODE = 0x06;
+
    /** MinSupport and MinConf (percent) when the settings give none. */
    static final double DEFAULT_MIN_SUPPORT = 10, DEFAULT_MIN_CONF = 50;
 
@@ -35,32 +50,44 @@ final class DmRules
    {
    }
 
-   /**
-    * Builds the PMML of a rules model from the rows (one value per field, null for missing) with
-    * the settings (DM_RuleSettings: group, itemFld, minSupport, minConf, maxLen, powerOptions).
-    */
-   static String buildPmml(String pvModelName, String[] pvNames, List<Object[]> pvRows, DmObject pvSettings)
-      throws SQLException
+   /** CALL DM_buildRuleModel(taskTab, taskCol, idCol, id, callId, modelTab, modelCol, nameCol, name). */
+   public static void DM_buildRuleModel(Connection pvCon, String pvTaskTab, String pvTaskCol, String pvIdCol, String pvId,
+                                        byte[] pvCallId, String pvModelTab, String pvModelCol, String pvNameCol,
+                                        String pvName) throws SQLException
    {
-      int lvGroup = field(pvNames, pvSettings.get("group"));
-      int lvItem = field(pvNames, pvSettings.get("itemFld"));
-      double lvMinSupport = number(pvSettings.get("minSupport"), DEFAULT_MIN_SUPPORT) / 100;
-      double lvMinConf = number(pvSettings.get("minConf"), DEFAULT_MIN_CONF) / 100;
-      int lvMaxLen = (int) number(pvSettings.get("maxLen"), 0);
+      DmModels.build(pvCon, pvTaskTab, pvTaskCol, pvIdCol, pvId, pvCallId, pvModelTab, pvModelCol, pvNameCol, pvName,
+                     TASK, DmRules::apriori);
+   }
+
+   private static byte[] apriori(DmModels.Training pvData, DmModels.Progress pvProgress) throws SQLException
+   {
+      return HeadedModel.wrap(TYPE_CODE, pmml(pvData));
+   }
+
+   /** The PMML of the rules model of the training data. */
+   static String pmml(DmModels.Training pvData) throws SQLException
+   {
+      String[] lvNames = pvData.names.toArray(new String[0]);
+      int lvGroup = field(lvNames, pvData.option("group"));
+      int lvItem = field(lvNames, pvData.option("itemFld"));
+      double lvMinSupport = number(pvData.option("minSupport"), DEFAULT_MIN_SUPPORT) / 100;
+      double lvMinConf = number(pvData.option("minConf"), DEFAULT_MIN_CONF) / 100;
+      int lvMaxLen = (int) number(pvData.option("maxLen"), 0);
       double lvMinLift = 0;
-      String[] lvOptions = pvSettings.get("powerOptions") == null ? new String[0] : pvSettings.get("powerOptions").trim().split("\\s+");
+      String lvPower = pvData.option("powerOptions");
+      String[] lvOptions = lvPower == null ? new String[0] : lvPower.trim().split("\\s+");
       for (int i = 0; i + 1 < lvOptions.length; i++)
          if (lvOptions[i].equalsIgnoreCase("-lift"))
             lvMinLift = Double.parseDouble(lvOptions[i + 1]);
 
       // the transactions as sets of item texts
       Map<Object, Set<String>> lvTransactions = new LinkedHashMap<>();
-      for (Object[] lvRow : pvRows) {
+      for (Object[] lvRow : pvData.rows) {
          Object lvKey = lvGroup >= 0 ? String.valueOf(lvRow[lvGroup]) : lvTransactions.size();
          Set<String> lvItems = lvTransactions.computeIfAbsent(lvKey, k -> new TreeSet<>());
-         for (int i = 0; i < pvNames.length; i++)
+         for (int i = 0; i < lvNames.length; i++)
             if (lvRow[i] != null && i != lvGroup && (lvItem < 0 || i == lvItem))
-               lvItems.add(lvItem >= 0 ? lvRow[i].toString() : pvNames[i] + " = " + lvRow[i]);
+               lvItems.add((lvItem >= 0 ? "" : lvNames[i] + " = ") + text(lvRow[i]));
       }
       int lvCount = lvTransactions.size();
       int lvMinCount = Math.max(1, (int) Math.ceil(lvMinSupport * lvCount - EPSILON));
@@ -139,7 +166,7 @@ final class DmRules
                lvItemsets.add(lvSet);
       }
 
-      return pmml(pvModelName, pvNames, lvGroup, lvItem, lvCount, lvMinSupport, lvMinConf, lvMaxLen, lvFrequent, lvItemsets,
+      return pmml(pvData, lvGroup, lvItem, lvCount, lvMinSupport, lvMinConf, lvMaxLen, lvFrequent, lvItemsets,
                   lvSupport, lvRules);
    }
 
@@ -155,6 +182,12 @@ final class DmRules
          if (pvNames[i].equalsIgnoreCase(pvName))
             return i;
       throw new SQLException("The field \"" + pvName + "\" is not in the training data of the rules model.", "38M00", -443);
+   }
+
+   /** The text of a value: a number without a fraction when it is integral. */
+   private static String text(Object pvValue)
+   {
+      return pvValue instanceof Double ? DmPmml.number((Double) pvValue) : pvValue.toString();
    }
 
    private static double number(String pvText, double pvDefault)
@@ -219,44 +252,90 @@ final class DmRules
       return lvText.toString();
    }
 
-   private static String pmml(String pvModelName, String[] pvNames, int pvGroup, int pvItem, int pvCount, double pvMinSupport,
+   private static String pmml(DmModels.Training pvData, int pvGroup, int pvItem, int pvCount, double pvMinSupport,
                               double pvMinConf, int pvMaxLen, List<String> pvItems, List<List<Integer>> pvItemsets,
                               Map<List<Integer>, Integer> pvSupport, List<Rule> pvRules)
    {
-      List<Integer> lvFields = new ArrayList<>();
-      for (int i = 0; i < pvNames.length; i++)
-         if (i == pvGroup || pvItem < 0 || i == pvItem)
-            lvFields.add(i);
-      StringBuilder lvOut = new StringBuilder();
-      lvOut.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<PMML version=\"4.4\" xmlns=\"http://www.dmg.org/PMML-4_4\">\n")
-           .append("  <Header description=\"association rules model of the DB2 stand-in\"/>\n")
-           .append("  <DataDictionary numberOfFields=\"").append(lvFields.size()).append("\">\n");
-      for (int i : lvFields)
-         lvOut.append("    <DataField name=\"").append(DmClustering.escape(pvNames[i])).append("\" optype=\"categorical\" dataType=\"string\"/>\n");
-      lvOut.append("  </DataDictionary>\n  <AssociationModel modelName=\"").append(DmClustering.escape(pvModelName))
-           .append("\" functionName=\"associationRules\" algorithmName=\"Apriori\" numberOfTransactions=\"").append(pvCount)
-           .append("\" minimumSupport=\"").append(pvMinSupport).append("\" minimumConfidence=\"").append(pvMinConf)
-           .append(pvMaxLen > 0 ? "\" lengthLimit=\"" + pvMaxLen : "")
-           .append("\" numberOfItems=\"").append(pvItems.size()).append("\" numberOfItemsets=\"").append(pvItemsets.size())
-           .append("\" numberOfRules=\"").append(pvRules.size()).append("\">\n    <MiningSchema>\n");
-      for (int i : lvFields)
-         lvOut.append("      <MiningField name=\"").append(DmClustering.escape(pvNames[i]))
-              .append(i == pvGroup ? "\" usageType=\"group\"/>\n" : "\"/>\n");
-      lvOut.append("    </MiningSchema>\n");
-      for (int i = 0; i < pvItems.size(); i++)
-         lvOut.append("    <Item id=\"").append(i + 1).append("\" value=\"").append(DmClustering.escape(pvItems.get(i))).append("\"/>\n");
+      Document lvDoc = DmPmml.create(pvData, "association rules model of the DB2 stand-in", null);
+      Element lvModel = DmPmml.model(lvDoc, "AssociationModel", "associationRules", pvData.modelName, pvData, null);
+      // with an item field, only the group and the item field take part
+      Element lvDictionary = DmPmml.child(lvDoc.getDocumentElement(), "DataDictionary");
+      List<Element> lvDataFields = DmPmml.children(lvDictionary, "DataField");
+      List<Element> lvMiningFields = DmPmml.children(DmPmml.child(lvModel, "MiningSchema"), "MiningField");
+      for (int i = 0; i < lvDataFields.size(); i++) {
+         if (i == pvGroup)
+            lvMiningFields.get(i).setAttribute("usageType", "group");
+         else if (pvItem >= 0 && i != pvItem) {
+            lvDictionary.removeChild(lvDataFields.get(i));
+            lvMiningFields.get(i).getParentNode().removeChild(lvMiningFields.get(i));
+         }
+      }
+      lvDictionary.setAttribute("numberOfFields", String.valueOf(DmPmml.children(lvDictionary, "DataField").size()));
+      lvModel.setAttribute("algorithmName", "Apriori");
+      lvModel.setAttribute("numberOfTransactions", String.valueOf(pvCount));
+      lvModel.setAttribute("minimumSupport", String.valueOf(pvMinSupport));
+      lvModel.setAttribute("minimumConfidence", String.valueOf(pvMinConf));
+      if (pvMaxLen > 0)
+         lvModel.setAttribute("lengthLimit", String.valueOf(pvMaxLen));
+      lvModel.setAttribute("numberOfItems", String.valueOf(pvItems.size()));
+      lvModel.setAttribute("numberOfItemsets", String.valueOf(pvItemsets.size()));
+      lvModel.setAttribute("numberOfRules", String.valueOf(pvRules.size()));
+      for (int i = 0; i < pvItems.size(); i++) {
+         Element lvItem = DmPmml.add(lvModel, "Item");
+         lvItem.setAttribute("id", String.valueOf(i + 1));
+         lvItem.setAttribute("value", pvItems.get(i));
+      }
       for (int s = 0; s < pvItemsets.size(); s++) {
          List<Integer> lvSet = pvItemsets.get(s);
-         lvOut.append("    <Itemset id=\"").append(s + 1).append("\" support=\"").append(pvSupport.get(lvSet) / (double) pvCount)
-              .append("\" numberOfItems=\"").append(lvSet.size()).append("\">");
+         Element lvItemset = DmPmml.add(lvModel, "Itemset");
+         lvItemset.setAttribute("id", String.valueOf(s + 1));
+         lvItemset.setAttribute("support", String.valueOf(pvSupport.get(lvSet) / (double) pvCount));
+         lvItemset.setAttribute("numberOfItems", String.valueOf(lvSet.size()));
          for (Integer lvItem : lvSet)
-            lvOut.append("<ItemRef itemRef=\"").append(lvItem + 1).append("\"/>");
-         lvOut.append("</Itemset>\n");
+            DmPmml.add(lvItemset, "ItemRef").setAttribute("itemRef", String.valueOf(lvItem + 1));
       }
-      for (Rule lvRule : pvRules)
-         lvOut.append("    <AssociationRule support=\"").append(lvRule.support).append("\" confidence=\"").append(lvRule.confidence)
-              .append("\" lift=\"").append(lvRule.lift).append("\" antecedent=\"").append(pvItemsets.indexOf(lvRule.body) + 1)
-              .append("\" consequent=\"").append(pvItemsets.indexOf(lvRule.head) + 1).append("\"/>\n");
-      return lvOut.append("  </AssociationModel>\n</PMML>\n").toString();
+      for (Rule lvRule : pvRules) {
+         Element lvElement = DmPmml.add(lvModel, "AssociationRule");
+         lvElement.setAttribute("support", String.valueOf(lvRule.support));
+         lvElement.setAttribute("confidence", String.valueOf(lvRule.confidence));
+         lvElement.setAttribute("lift", String.valueOf(lvRule.lift));
+         lvElement.setAttribute("antecedent", String.valueOf(pvItemsets.indexOf(lvRule.body) + 1));
+         lvElement.setAttribute("consequent", String.valueOf(pvItemsets.indexOf(lvRule.head) + 1));
+      }
+      return DmPmml.text(lvDoc);
+   }
+
+   /**
+    * DM_getRules(model): table function with one row per rule: HEAD the text of its head item
+    * ("field = value", or the value of the item field), BODYTEXT the texts of its body items
+    * joined by " AND ", SUPPORT and CONFIDENCE (0..1).
+    */
+   public static ResultSet DM_getRules(Connection pvCon, Value pvModel) throws SQLException
+   {
+      SimpleResultSet lvRs = new SimpleResultSet();
+      lvRs.addColumn("HEAD", Types.VARCHAR, 1024, 0);
+      lvRs.addColumn("BODYTEXT", Types.VARCHAR, 4096, 0);
+      lvRs.addColumn("SUPPORT", Types.DOUBLE, 17, 0);
+      lvRs.addColumn("CONFIDENCE", Types.DOUBLE, 17, 0);
+      if (pvCon.getMetaData().getURL().startsWith("jdbc:columnlist:") || pvModel == null
+          || pvModel == org.h2.value.ValueNull.INSTANCE)
+         return lvRs;
+      Element lvModel = DmPmml.modelElement(DmPmml.parse(pvModel.getBytes()));
+      if (!lvModel.getTagName().equals("AssociationModel"))
+         throw new SQLException("The model is not a rules model.", "42821", -408);
+      Map<String, String> lvItems = new HashMap<>();
+      for (Element lvItem : DmPmml.children(lvModel, "Item"))
+         lvItems.put(lvItem.getAttribute("id"), lvItem.getAttribute("value"));
+      Map<String, String> lvItemsets = new HashMap<>();
+      for (Element lvItemset : DmPmml.children(lvModel, "Itemset")) {
+         StringBuilder lvText = new StringBuilder();
+         for (Element lvRef : DmPmml.children(lvItemset, "ItemRef"))
+            lvText.append(lvText.length() > 0 ? " AND " : "").append(lvItems.get(lvRef.getAttribute("itemRef")));
+         lvItemsets.put(lvItemset.getAttribute("id"), lvText.toString());
+      }
+      for (Element lvRule : DmPmml.children(lvModel, "AssociationRule"))
+         lvRs.addRow(lvItemsets.get(lvRule.getAttribute("consequent")), lvItemsets.get(lvRule.getAttribute("antecedent")),
+                     Double.valueOf(lvRule.getAttribute("support")), Double.valueOf(lvRule.getAttribute("confidence")));
+      return lvRs;
    }
 }

@@ -83,12 +83,12 @@ public class PMMLScorer {
         // quality in 0..1: a similarity as it is, a distance d as 1/(1+d)
         result.put(QUALITY, distance ? 1 / (1 + affinity) : affinity);
         result.put(SCORE, affinity);
-        // confidence: the quality's share of the sum of the qualities of all clusters
-        double qualities = 0;
-        for (Double clusterAffinity : clusters.getAffinityRanking()) {
-          qualities += distance ? 1 / (1 + clusterAffinity) : clusterAffinity;
-        }
-        result.put(CONFIDENCE, qualities > 0 ? (distance ? 1 / (1 + affinity) : affinity) / qualities : 1.0);
+        // confidence against the runner-up: d2/(d1+d2) for the distances, s1/(s1+s2) for the
+        // similarities of the two best clusters (1 with one cluster, 0.5 for a tie at 0)
+        List<Double> ranking = clusters.getAffinityRanking();
+        double second = ranking.size() > 1 ? ranking.get(1) : Double.NaN;
+        double sum = affinity + second;
+        result.put(CONFIDENCE, ranking.size() < 2 ? 1.0 : sum == 0 ? 0.5 : (distance ? second : affinity) / sum);
         break;
       case REGRESSION:
         result.put(PREDICTED_VALUE, ((Number) EvaluatorUtil.decode(target)).doubleValue());
