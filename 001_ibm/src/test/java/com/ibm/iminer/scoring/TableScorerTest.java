@@ -121,6 +121,14 @@ class TableScorerTest {
 		assertEquals(12, clusters.size());
 		assertEquals(List.of("3|12"), rows("SELECT COUNT(DISTINCT CLUSTER_ID), COUNT(CASE WHEN ROUND(CLUSTER_QUALITY * (1 + CLUSTER_SCORE), 9) = 1"
 			+ " THEN 1 END) FROM SCORE.GROUPED"));
+		// the database scores as RecordScorer does with the same stored model
+		RecordScorer record = new RecordScorer(con, "IDMMX.CLUSTERMODELS", "MODELNAME", "MODEL", "SCORE.GROUPS");
+		java.util.Map<String, Object> car = new java.util.HashMap<>();
+		car.put("AGE", Integer.valueOf(28));
+		car.put("CAR", "sedan");
+		record.score(car);
+		assertEquals(clusters.get(3), "4|" + record.getClusterID() + "|" + Math.round(record.getClusterQuality() * 1e6) / 1e6
+			+ "|" + Math.round(record.getClusterScore() * 1e6) / 1e6);
 
 		// REPLACE_TABLE keeps the table and replaces its rows; DROP_TABLE makes it anew
 		run("DELETE FROM SCORE.GROUPED WHERE ID > 6", "ALTER TABLE SCORE.GROUPED ADD COLUMN NOTE VARCHAR(10) DEFAULT 'kept'");

@@ -338,7 +338,7 @@ public class IDMRuleProcedures extends IDMEasyMiningProcedures {
             writeDebugMsg("opt params: " + parameters);
             writeDebugMsg("model name: " + modelName + "\n\n");
             writeDebugMsg("\nbuilding the model:\n");
-            buildRuleModel(modelName, tableName, null, -1, 10, 3);
+            buildRuleModel(modelName, tableName, groupColumn, -1, 10, 3, parameters);
         } catch (Exception e) {
             e.printStackTrace();
             writeDebugMsg("Error code:" + errorCode[0]);

@@ -1,6 +1,7 @@
 package com.ibm.iminer.easymining;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
@@ -72,5 +73,27 @@ class IDMClusterProceduresTest
       assertEquals(List.of("3|9"), StandInSql.rows("SELECT COUNT(DISTINCT CLUSTER_ID), COUNT(QUALITY) FROM CLUS.VIEW"));
       call("buildClusViewSN", "CLUS.VIEWSN", "CLUS.PEOPLE", "CLUS.SET");
       assertEquals(List.of("2|9"), StandInSql.rows("SELECT COUNT(DISTINCT CLUSTER_ID), COUNT(CONFIDENCE) FROM CLUS.VIEWSN"));
+   }
+
+   @Test
+   void leavesOutUnnamedColumnsAndRefusesBadArguments() throws Exception
+   {
+      call("buildClusModel", "CLUS.IDS", "CLUS.PEOPLE", "DM_remDataSpecFld('ID')");
+      // without a quality and a confidence column the view adds the cluster id alone
+      call("applyClusModel", "CLUS.IDS", "CLUS.PEOPLE", "CLUS.ONLY_IDS", "CID", "", "NULL");
+      assertEquals(List.of("AGE", "CID", "ID", "INCOME", "REGION"), StandInSql.rows(
+         "SELECT COLNAME FROM SYSCAT.COLUMNS WHERE TABSCHEMA = 'CLUS' AND TABNAME = 'ONLY_IDS' ORDER BY COLNAME"));
+      String[][] lvCalls = {   // method, error code, arguments
+         { "applyClusModel", "9060", "CLUS.IDS", "CLUS.PEOPLE", "CLUS.OUT", "", "QUAL", "CONF" },
+         { "applyClusModel", "9052", "CLUS.IDS", "CLUS.PEOPLE", "CLUS.OUT", "CID", "QUAL", "REGION" },
+         { "buildClusModelSN", "9018", "CLUS.BAD", "CLUS.PEOPLE", "CLUS.NO_SET" },
+         { "exportClusModel", "9017", "CLUS.NO_MODEL", "no_model.pmml" },
+      };
+      for (String[] lvCall : lvCalls) {
+         String[] lvArgs = java.util.Arrays.copyOfRange(lvCall, 2, lvCall.length);
+         SQLException lvEx = assertThrows(SQLException.class, () -> call(lvCall[0], lvArgs), lvCall[0]);
+         assertEquals("38M01", lvEx.getSQLState(), lvEx.getMessage());
+         assertEquals(Integer.parseInt(lvCall[1]), lvEx.getErrorCode(), lvEx.getMessage());
+      }
    }
 }

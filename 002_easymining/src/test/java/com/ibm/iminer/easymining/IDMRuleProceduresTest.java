@@ -1,6 +1,7 @@
 package com.ibm.iminer.easymining;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
@@ -67,5 +68,17 @@ class IDMRuleProceduresTest
       call("exportRuleModel", "RULE.TWO_COLUMNS", lvModel.toString());
       String lvPmml = Files.readString(lvModel);
       assertTrue(lvPmml.startsWith("<?xml") && lvPmml.contains("<AssociationModel") && lvPmml.contains("numberOfRules=\"6\""), lvPmml);
+   }
+
+   @Test
+   void refusesAGroupColumnThatIsNoMiningField() throws Exception
+   {
+      // the group column must be a field of the data specification, not only a column
+      for (String[] lvCall : new String[][] { { "NO_COLUMN", "" }, { "TID", "DM_remDataSpecFld('TID')" } }) {
+         SQLException lvEx = assertThrows(SQLException.class,
+            () -> call("buildRuleModel", "RULE.BAD", "RULE.SALES", lvCall[0], "40", "60", "2", lvCall[1]));
+         assertEquals("38M01", lvEx.getSQLState(), lvEx.getMessage());
+         assertEquals(9070, lvEx.getErrorCode(), lvEx.getMessage());
+      }
    }
 }
