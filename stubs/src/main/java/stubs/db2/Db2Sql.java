@@ -18,7 +18,8 @@ import java.util.Set;
  *     character of a code); the other DB2 cast functions are SYSIBM routines;</li>
  * <li>{@code rec2xml(v, f, t, T."A", ...)} becomes {@code SYSIBM.DB2_REC2XML(v, f, t, 'A', T."A", ...)}:
  *     each value is headed by its column name;</li>
- * <li>{@code table(f(..)) as T} in a FROM clause becomes {@code f(..) as T};</li>
+ * <li>{@code table(f(..)) as T} in a FROM clause becomes {@code f(..) as T}, and a subquery that is
+ *     the one argument of f a derived table, {@code f((SELECT * FROM (subquery)))};</li>
  * <li>the labeled duration {@code expr seconds} becomes {@code (INTERVAL '1' SECOND * expr)};</li>
  * <li>{@code create table X like Y not logged initially} becomes a CREATE TABLE AS SELECT
  *     without rows.</li>
@@ -95,7 +96,7 @@ final class Db2Sql
             if (lvTok.text.equalsIgnoreCase("table") && lvPrev != null
                 && (lvPrev.is("from") || lvPrev.is(",") || lvPrev.is("join"))) {
                int lvClose = matching(lvToks, i + 1);
-               return pvSql.substring(0, lvTok.start) + pvSql.substring(lvNextTok.end, lvToks.get(lvClose).start)
+               return pvSql.substring(0, lvTok.start) + tableFunction(pvSql, lvToks, i + 1, lvClose)
                       + pvSql.substring(lvToks.get(lvClose).end);
             }
          }
@@ -118,6 +119,25 @@ final class Db2Sql
          }
       }
       return null;
+   }
+
+   /**
+    * The call f(..) of table(f(..)), the parentheses at pvOpen and pvClose. When its one argument
+    * is a subquery, that becomes (SELECT * FROM (subquery)): H2 cannot run the subquery argument
+    * of a table function while it compiles a CREATE VIEW, but it can run a derived table.
+    */
+   private static String tableFunction(String pvSql, List<Tok> pvToks, int pvOpen, int pvClose)
+   {
+      int lvArgs = pvOpen + 1;
+      while (lvArgs < pvClose && !pvToks.get(lvArgs).is("("))
+         lvArgs++;
+      String lvCall = pvSql.substring(pvToks.get(pvOpen).end, pvToks.get(pvClose).start);
+      if (lvArgs + 2 >= pvClose || !pvToks.get(lvArgs + 1).is("(") || !pvToks.get(lvArgs + 2).is("select")
+          || matching(pvToks, lvArgs + 1) + 1 != matching(pvToks, lvArgs))
+         return lvCall;
+      int lvQueryEnd = pvToks.get(matching(pvToks, lvArgs + 1)).end;
+      return pvSql.substring(pvToks.get(pvOpen).end, pvToks.get(lvArgs + 1).start) + "(SELECT * FROM "
+             + pvSql.substring(pvToks.get(lvArgs + 1).start, lvQueryEnd) + ")" + pvSql.substring(lvQueryEnd, pvToks.get(pvClose).start);
    }
 
    /** Rewrites the method call whose ".." is the token at pvDots. */
