@@ -67,7 +67,7 @@ public final class DmClustering
    }
 
    /** The PMML of the clustering model of the training data; pvMaxNumClus 0 or less is no limit. */
-   static String pmml(DmModels.Training pvData, double pvSimThr, int pvMaxNumClus)
+   static String pmml(DmModels.Training pvData, double pvSimThr, int pvMaxNumClus) throws SQLException
    {
       int n = pvData.names.size();
       boolean[] lvNumerical = pvData.numerical;
@@ -86,6 +86,8 @@ public final class DmClustering
          if (lvAny)
             lvRecords.add(lvRecord);
       }
+      if (lvRecords.isEmpty())
+         throw new SQLException("The training data of \"" + pvData.modelName + "\" holds no row with a value.", "38M00", -443);
 
       // the field weights, and the values that stand for a missing value of a centre
       double[] lvWeight = new double[n];
