@@ -47,7 +47,7 @@ public class PMMLScorer {
    * Scores one record (field name to value; null or absent is missing). A text value is trimmed,
    * and a value in double quotes loses them (a quoted CHAR value such as "      van" is van).
    * Returns the result tags with their values, in order: ClassId and Confidence for a
-   * classification model, ClusID1, Q1 and Score1 for a clustering model, predVal and RegionID
+   * classification model, ClusID1, Q1, Score1 and Confidence for a clustering model, predVal and RegionID
    * for a regression model.
    */
   public Map<String, Object> score(Map<String, ?> record) {
@@ -83,6 +83,12 @@ public class PMMLScorer {
         // quality in 0..1: a similarity as it is, a distance d as 1/(1+d)
         result.put(QUALITY, distance ? 1 / (1 + affinity) : affinity);
         result.put(SCORE, affinity);
+        // confidence against the runner-up: d2/(d1+d2) for the distances, s1/(s1+s2) for the
+        // similarities of the two best clusters (1 with one cluster, 0.5 for a tie at 0)
+        List<Double> ranking = clusters.getAffinityRanking();
+        double second = ranking.size() > 1 ? ranking.get(1) : Double.NaN;
+        double sum = affinity + second;
+        result.put(CONFIDENCE, ranking.size() < 2 ? 1.0 : sum == 0 ? 0.5 : (distance ? second : affinity) / sum);
         break;
       case REGRESSION:
         result.put(PREDICTED_VALUE, ((Number) EvaluatorUtil.decode(target)).doubleValue());
