@@ -1,13 +1,18 @@
 // Stand-in for DB2's built-in scalar functions (schema SYSIBM) that H2 lacks or names otherwise:
-// the cast functions SMALLINT, INTEGER, VARCHAR, CHAR, DATE, TIME, TIMESTAMP, GENERATE_UNIQUE and REC2XML.
+// the cast functions SMALLINT, INTEGER, VARCHAR, CHAR, DATE, TIME, TIMESTAMP, GENERATE_UNIQUE, REC2XML
+// and RAND with a seed.
 package stubs.db2;
 
 import java.math.BigDecimal;
 import java.security.SecureRandom;
+import java.sql.Connection;
 import java.sql.SQLException;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
+import java.util.Map;
+import java.util.Random;
+import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 import org.h2.value.DataType;
@@ -15,12 +20,14 @@ import org.h2.value.Value;
 
 /**
  * Routines of the schema SYSIBM (on every connection's function path). CHAR is a built-in
- * function of H2, so {@link Db2Sql} calls DB2's CHAR under the name DB2_CHAR. A null argument
- * gives null, as in DB2.
+ * function of H2, so {@link Db2Sql} calls DB2's CHAR under the name DB2_CHAR, and DB2's RAND(seed)
+ * under the name DB2_RAND. A null argument gives null, as in DB2.
  */
 public final class Db2Functions
 {
    private static final AtomicLong cvLastUnique = new AtomicLong();
+   /** Per session: the statement run of the last RAND(seed), its seed and its sequence. */
+   private static final Map<Object, Object[]> cvRandom = new WeakHashMap<>();
    private static final byte[] cvNode = new byte[5];
    private static final java.util.regex.Pattern TIME_TEXT =
       java.util.regex.Pattern.compile("(\\d{1,2})[.:](\\d{2})[.:](\\d{2})(\\.\\d+)?");
@@ -129,6 +136,23 @@ public final class Db2Functions
          lvId[i] = (byte) (lvStamp >>> (56 - 8 * i));
       System.arraycopy(cvNode, 0, lvId, 8, 5);
       return lvId;
+   }
+
+   /**
+    * RAND(seed): the next number of a repeatable sequence in [0, 1). The seed starts the sequence
+    * at the first call of a statement run; the later calls of the run, row after row, go on with
+    * it. (H2's RAND(seed) seeds again at each call and so gives every row the same number.)
+    */
+   public static double DB2_RAND(Connection pvCon, int pvSeed) throws SQLException
+   {
+      org.h2.engine.SessionLocal lvSession = (org.h2.engine.SessionLocal) pvCon.unwrap(org.h2.jdbc.JdbcConnection.class).getSession();
+      Object lvRun = java.util.List.of(System.identityHashCode(lvSession.getCurrentCommand()), lvSession.getCommandStartOrEnd());
+      synchronized (cvRandom) {
+         Object[] lvState = cvRandom.get(lvSession);
+         if (lvState == null || !lvState[0].equals(lvRun) || !lvState[1].equals(pvSeed))
+            cvRandom.put(lvSession, lvState = new Object[] { lvRun, pvSeed, new Random(pvSeed) });
+         return ((Random) lvState[2]).nextDouble();
+      }
    }
 
    /**

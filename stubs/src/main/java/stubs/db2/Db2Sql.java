@@ -16,6 +16,7 @@ import java.util.Set;
  *     {@code IDMMX.m(recv, args)} (chains nest from the left);</li>
  * <li>the scalar function {@code char(x)} becomes {@code SYSIBM.DB2_CHAR(x)} (H2's CHAR is the
  *     character of a code); the other DB2 cast functions are SYSIBM routines;</li>
+ * <li>{@code rand(seed)} becomes {@code SYSIBM.DB2_RAND(seed)} (H2's seeds again at each row);</li>
  * <li>{@code rec2xml(v, f, t, T."A", ...)} becomes {@code SYSIBM.DB2_REC2XML(v, f, t, 'A', T."A", ...)}:
  *     each value is headed by its column name;</li>
  * <li>{@code table(f(..)) as T} in a FROM clause becomes {@code f(..) as T}, and a subquery that is
@@ -89,6 +90,9 @@ final class Db2Sql
          if (lvTok.type == WORD && lvNextTok != null && lvNextTok.is("(")) {
             if (lvTok.text.equalsIgnoreCase("char") && isExpressionStart(lvPrev)) {
                return pvSql.substring(0, lvTok.start) + "SYSIBM.DB2_CHAR" + pvSql.substring(lvTok.end);
+            }
+            if (lvTok.text.equalsIgnoreCase("rand") && isExpressionStart(lvPrev) && i + 2 < lvToks.size() && !lvToks.get(i + 2).is(")")) {
+               return pvSql.substring(0, lvTok.start) + "SYSIBM.DB2_RAND" + pvSql.substring(lvTok.end);
             }
             if (lvTok.text.equalsIgnoreCase("rec2xml") && (lvPrev == null || !lvPrev.is("."))) {
                return rec2xml(pvSql, lvToks, i);

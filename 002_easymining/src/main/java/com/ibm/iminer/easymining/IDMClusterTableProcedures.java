@@ -419,7 +419,7 @@ public class IDMClusterTableProcedures extends IDMEasyMiningProcedures {
               return;
             }
                     
-            String vvInputTable = "DEMO.heart"; 
+            String vvInputTable = vvSQLMiningView; 
              
             cvDBUrl = "jdbc:db2//localhost/modeling";       
             

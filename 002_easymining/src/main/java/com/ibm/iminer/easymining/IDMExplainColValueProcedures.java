@@ -309,7 +309,7 @@ public class IDMExplainColValueProcedures extends IDMEasyMiningProcedures {
 		cvDBUrl = "jdbc:db2://localhost:50000/fvt";
 			
 		// Call the stored procedure
-		explainColValue("SAMPLE.TEST", "BANK.BANKCUSTOMERS", "BANKCARD", "YES", (short) 3);
+		explainColValue("SAMPLE.TEST", inputTableName, "BANKCARD", "YES", (short) 3);
 		} catch (Exception e) {
 			  e.printStackTrace();  
 			  writeDebugMsg("Error msg: " + e.getMessage());
