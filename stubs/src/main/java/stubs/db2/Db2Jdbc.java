@@ -27,6 +27,7 @@ import java.util.Set;
  * <li>getString of a BINARY / VARBINARY column gives hex digits (as DB2 does for FOR BIT DATA);</li>
  * <li>DatabaseMetaData: getTables gives the table types TABLE and VIEW, getColumns the DB2 type
  *     names and the decimal sizes of the integer types, getUserName and getURL the DB2 ones;</li>
+ * <li>a CREATE TABLE or VIEW in a schema that does not exist creates the schema first;</li>
  * <li>errors: a duplicate key gets the code -803, a deadlock or lock timeout -911, an unknown
  *     table, view or schema the SQLSTATE 42704 with the code -204.</li>
  * </ul>
@@ -90,12 +91,39 @@ final class Db2Jdbc implements InvocationHandler
       try {
          lvResult = pvMethod.invoke(ivDelegate, pvArgs);
       } catch (InvocationTargetException ex) {
-         throw ex.getCause() instanceof SQLException ? translate((SQLException) ex.getCause()) : ex.getCause();
+         if (!createdImplicitSchema(ex.getCause(), pvArgs))
+            throw ex.getCause() instanceof SQLException ? translate((SQLException) ex.getCause()) : ex.getCause();
+         try {
+            lvResult = pvMethod.invoke(ivDelegate, pvArgs);
+         } catch (InvocationTargetException ex2) {
+            throw ex2.getCause() instanceof SQLException ? translate((SQLException) ex2.getCause()) : ex2.getCause();
+         }
       }
       if (ivDelegate instanceof ResultSet && lvResult != null
           && (lvName.equals("getString") || lvName.equals("getInt") || lvName.equals("getObject")))
          return adapt((ResultSet) ivDelegate, lvName, pvArgs[0], lvResult);
       return wrap(lvResult, ivDelegate instanceof DatabaseMetaData ? lvName : null);
+   }
+
+   /**
+    * DB2 creates the schema of a new table or view implicitly, H2 wants it first: when a CREATE
+    * statement fails for want of its schema, the schema is created and true returned (to run the
+    * statement again).
+    */
+   private boolean createdImplicitSchema(Throwable pvError, Object[] pvArgs) throws SQLException
+   {
+      java.util.regex.Matcher lvSchema = java.util.regex.Pattern.compile("Schema \"([^\"]+)\" not found")
+         .matcher(String.valueOf(pvError.getMessage()));
+      if (!(pvError instanceof SQLException)
+          || ((SQLException) pvError).getErrorCode() != org.h2.api.ErrorCode.SCHEMA_NOT_FOUND_1
+          || !(ivDelegate instanceof Connection || ivDelegate instanceof Statement)
+          || !((String) pvArgs[0]).trim().regionMatches(true, 0, "create", 0, 6) || !lvSchema.find())
+         return false;
+      Connection lvRaw = ivDelegate instanceof Connection ? (Connection) ivDelegate : ((Statement) ivDelegate).getConnection();
+      try (Statement lvStmt = lvRaw.createStatement()) {
+         lvStmt.execute("CREATE SCHEMA IF NOT EXISTS \"" + lvSchema.group(1).replace("\"", "\"\"") + "\"");
+      }
+      return true;
    }
 
    /** Wraps JDBC objects handed out by the wrapped one. */
