@@ -454,7 +454,7 @@ public class IDMFindDeviationsProcedures extends IDMEasyMiningProcedures
 
          String viewName = "DEVIATIONS";
 
-         findDeviations(viewName, inputTable, "blabla");
+         findDeviations(viewName, inputTable, "");
       } 
       catch (Exception e)
       {
