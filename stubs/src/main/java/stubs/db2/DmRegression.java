@@ -22,7 +22,8 @@ import stubs.idmsjni.PMMLScorer;
  * nothing to the terms before it (collinear) gets the coefficient 0. The PMML is a
  * RegressionModel; its Extension residualStdDev holds the residual standard deviation
  * sqrt(SSE / (n - terms - 1)), which scoring gives as PRED_STD_DEV. The importance of a field is
- * the share of |coefficient| * (standard deviation of its term) summed over its terms.
+ * the share of |coefficient| * (standard deviation of its term) summed over its terms. A record
+ * scored without a value of a field takes the field's training mean (or most frequent value).
  */
 public final class DmRegression
 {
@@ -135,6 +136,11 @@ public final class DmRegression
 
       Document lvDoc = DmPmml.create(pvData, "Linear regression of " + pvData.modelName, null);
       Element lvModel = DmPmml.model(lvDoc, "RegressionModel", "regression", pvData.modelName, pvData, lvImportance);
+      // a record without a value of a field is scored with the field's mean, or its most frequent value
+      List<Element> lvFields = DmPmml.children(DmPmml.child(lvModel, "MiningSchema"), "MiningField");
+      for (int f = 0; f < pvData.names.size(); f++)
+         if (f != lvTarget)
+            lvFields.get(f).setAttribute("missingValueReplacement", typical(lvRows, f, pvData.numerical[f]));
       Element lvExtension = lvDoc.createElement("Extension");
       lvExtension.setAttribute("name", "residualStdDev");
       lvExtension.setAttribute("value", String.valueOf(lvStdDev));
@@ -150,6 +156,21 @@ public final class DmRegression
          lvPredictor.setAttribute("coefficient", String.valueOf(lvCoefficient[k]));
       }
       return HeadedModel.wrap(HeadedModel.REGRESSION, DmPmml.text(lvDoc));
+   }
+
+   /** The mean of a numerical field over the rows, or the most frequent value of a categorical field. */
+   private static String typical(List<Object[]> pvRows, int f, boolean pvNumerical)
+   {
+      double lvSum = 0;
+      Map<Object, Integer> lvCounts = new java.util.TreeMap<>();
+      for (Object[] lvRow : pvRows) {
+         if (pvNumerical)
+            lvSum += (Double) lvRow[f];
+         else
+            lvCounts.merge(lvRow[f], 1, Integer::sum);
+      }
+      return pvNumerical ? String.valueOf(lvSum / pvRows.size())
+                         : (String) java.util.Collections.max(lvCounts.entrySet(), Map.Entry.comparingByValue()).getKey();
    }
 
    /** The sweep operator on the symmetric matrix at the pivot k. */

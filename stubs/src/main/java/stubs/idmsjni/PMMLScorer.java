@@ -13,6 +13,7 @@ import java.util.stream.Collectors;
 
 import org.dmg.pmml.Model;
 import org.dmg.pmml.ResultFeature;
+import org.dmg.pmml.Version;
 import org.dmg.pmml.clustering.Cluster;
 import org.dmg.pmml.clustering.ClusteringModel;
 import org.jpmml.evaluator.Classification;
@@ -23,6 +24,8 @@ import org.jpmml.evaluator.HasProbability;
 import org.jpmml.evaluator.InputField;
 import org.jpmml.evaluator.LoadingModelEvaluatorBuilder;
 import org.jpmml.evaluator.clustering.ClusterAffinityDistribution;
+import org.jpmml.model.filters.ImportFilter;
+import org.jpmml.model.filters.NamespaceFilter;
 
 public class PMMLScorer {
 
@@ -37,7 +40,7 @@ public class PMMLScorer {
 
   /** Reads and checks the PMML model in the stream. */
   public PMMLScorer(InputStream pmml) throws Exception {
-    evaluator = new LoadingModelEvaluatorBuilder().load(pmml)
+    evaluator = new LoadingModelEvaluatorBuilder().setFilters(List.of(new CurrentNamespaceFilter(), new ImportFilter())).load(pmml)
         .setExtraResultFeatures(EnumSet.of(ResultFeature.PROBABILITY))
         .build();
     evaluator.verify();
@@ -99,6 +102,15 @@ public class PMMLScorer {
         throw new IllegalArgumentException("mining function " + evaluator.getMiningFunction() + " is not scored");
     }
     return result;
+  }
+
+  /** Reads a document without a namespace, or with that of PMML 1.x or 2.x, as PMML of the current version. */
+  private static class CurrentNamespaceFilter extends NamespaceFilter {
+    @Override
+    public String filterNamespaceURI(String namespaceURI) {
+      boolean older = namespaceURI.isEmpty() || namespaceURI.matches("http://www\\.dmg\\.org/PMML-[12]_\\d");
+      return older ? Version.PMML_4_4.getNamespaceURI() : namespaceURI;
+    }
   }
 
   private int indexOf(Cluster cluster) {

@@ -544,7 +544,7 @@ public synchronized void score(Map record) throws RecordException, ModelExceptio
 			modelSet = stat.executeQuery();
 			// No matching row gives a ModelException. Extra matching rows are ignored.
 			if (!modelSet.next()) {
-				throw new ModelException("model_not_found_in_table");
+				throw new ModelException(resourceBundle.getString("model_not_found_in_table"));
 			}
 			
 			Blob blob = modelSet.getBlob(1);
@@ -595,7 +595,7 @@ public synchronized void score(Map record) throws RecordException, ModelExceptio
 				break;
 
 			default:
-				throw new ModelException("modeltype_unknown");
+				throw new ModelException(resourceBundle.getString("modeltype_unknown"));
 			}
 			
 			StringBuffer query = new StringBuffer();
@@ -613,7 +613,7 @@ public synchronized void score(Map record) throws RecordException, ModelExceptio
 				stat.setString(1, modelKey);
 				modelSet = stat.executeQuery();
 				if (!modelSet.next()) {
-					throw new ModelException("model_not_found_in_table");
+					throw new ModelException(resourceBundle.getString("model_not_found_in_table"));
 				}
 				
 				Clob clob = modelSet.getClob(1);

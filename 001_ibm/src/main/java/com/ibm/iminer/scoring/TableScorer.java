@@ -674,7 +674,9 @@ public class TableScorer extends Scorer
          throw new TableScorerException(resourceBundle.getString("validation_cannot_map_result_to_output_cols"));
       }
       
-      stat = SQLGenerator.getScoringStatementWithInsert(getModelType(), inputTable, outputTable, "ResultView", "Result", "IDMMX", inputMapping, outputMapping, resultFieldColumnMap, modelTableName, modelColumnName, modelTableSearchCondition);
+      // only the rows of the input table that satisfy the search condition are scored
+      String scoredRows = searchCondition.equals("") ? inputTable : "(SELECT * FROM " + inputTable + " WHERE " + searchCondition + ")";
+      stat = SQLGenerator.getScoringStatementWithInsert(getModelType(), scoredRows, outputTable, "ResultView", "Result", "IDMMX", inputMapping, outputMapping, resultFieldColumnMap, modelTableName, modelColumnName, modelTableSearchCondition);
       Statement dbStat = connection.createStatement();
       dbStat.executeUpdate(stat);
    }

@@ -1,6 +1,7 @@
 package com.ibm.iminer.scoring;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
@@ -85,6 +86,15 @@ class RecordScorerDatabaseTest {
 			IDMModel generic = genericModel(stmt, "Reg", "REGRESSIONMODELS", "S2.REG");
 			assertEquals(IDMModelType.REGRESSION_TYPE, generic.getModelType());
 			assertEquals(4, generic.getMiningFields().length);
+		}
+	}
+
+	@Test
+	void modelMissingFromTheTableGivesTheBundlesText() throws Exception {
+		try (Connection con = DriverManager.getConnection("jdbc:db2:test")) {
+			ModelException missing = assertThrows(ModelException.class,
+					() -> new RecordScorer(con, "IDMMX.CLASSIFMODELS", "MODELNAME", "MODEL", "NOSUCH"));
+			assertEquals(new ScoringResourceBundle().getString("model_not_found_in_table"), missing.getMessage());
 		}
 	}
 }

@@ -12,6 +12,11 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import com.ibm.iminer.resultapi.classification.IDMTreeClassificationModel;
+import com.ibm.iminer.resultapi.classification.IDMTreeNode;
+import com.ibm.iminer.resultapi.pmmlsupport.IDMPMMLModelLoader;
+import com.ibm.iminer.resultapi.pmmlsupport.IDMPMMLModelWriter;
+
 /**
  * Job S1: scoring single records against PMML files through the native library idmsjni (its
  * stand-in, found through java.library.path).
@@ -70,5 +75,24 @@ class RecordScorerTest {
 		String pmml = new String(Files.readAllBytes(Paths.get(model("tree.pmml"))), "UTF-8");
 		Files.write(noDeclaration, pmml.substring(pmml.indexOf("?>") + 2).getBytes("UTF-8"));
 		assertThrows(ModelException.class, () -> new RecordScorer(noDeclaration.toString()));
+	}
+
+	@Test
+	void scoresPmmlWithoutNamespaceAsTheResultApiWritesItAfterPruning(@TempDir Path dir) throws Exception {
+		// a PMML 2.0 tree without xmlns: high above 50, below that high unless the colour is green
+		String file = model("/pmml/tree.xml");
+		RecordScorer scorer = new RecordScorer(file);
+		scorer.score(record("age", new Double(30), "color", "red"));
+		assertEquals("high", scorer.getPredictedClass());
+
+		IDMTreeClassificationModel tree = (IDMTreeClassificationModel) new IDMPMMLModelLoader().loadModel(Files.newInputStream(Paths.get(file)), null, null, false);
+		((IDMTreeNode) tree.getRootNode().getChildren().get(1)).setPruned(true);
+		Path pruned = dir.resolve("pruned.pmml");
+		try (java.io.OutputStream out = Files.newOutputStream(pruned)) {
+			new IDMPMMLModelWriter().writeModel(tree, out, null, false);
+		}
+		scorer = new RecordScorer(pruned.toString());
+		scorer.score(record("age", new Double(30), "color", "red"));
+		assertEquals("low", scorer.getPredictedClass());
 	}
 }

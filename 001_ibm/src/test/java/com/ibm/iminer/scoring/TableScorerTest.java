@@ -143,6 +143,16 @@ class TableScorerTest {
 		assertEquals(rows("SELECT * FROM SCORE.RISKS ORDER BY ID"), rows("SELECT * FROM SCORE.NEW_RISKS ORDER BY ID"));
 	}
 
+	@Test
+	void scoresOnlyTheRowsThatSatisfyTheSearchCondition() throws Exception {
+		TableScorer scorer = new TableScorer(con, "SELECT MODEL FROM IDMMX.CLASSIFMODELS WHERE MODELNAME = 'SCORE.TREE'",
+			"SCORE.CARS", "SCORE.OLDER");
+		scorer.setPopulationType(TableScorer.DROP_TABLE);
+		scorer.setSearchCondition("AGE > 50");
+		scorer.score();
+		assertEquals(List.of("5", "6", "10"), rows("SELECT ID FROM SCORE.OLDER ORDER BY ID"));
+	}
+
 	/** Loads the PMML that the model's DM_exp<F>Model gives, read as exportModel and TableScorer read it. */
 	private static IDMModel export(String function, String modelTable, String model, boolean generic) throws Exception {
 		try (Statement statement = con.createStatement();

@@ -140,7 +140,7 @@ public abstract class IDMEasyMiningProcedures
 	
 	protected static boolean isVersion82()
 	{
-		return getVersion().equals("8.2");
+		return "8.2".equals(getVersion());
 	}
 	
 	/**
@@ -158,7 +158,7 @@ public abstract class IDMEasyMiningProcedures
 	
 	protected static boolean isVersion81()
 	{
-		return getVersion().equals("8.1");
+		return "8.1".equals(getVersion());
 	}
 	
 		

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 
 import stubs.db2.ProcedureRunner;
 
-/** E13: a call on a table that does not exist is refused with the code's message, which is recorded. */
+/** E13: a call on a table that does not exist, or without a name, is refused with the code's message. */
 class IDMErrorsTest
 {
    @Test
@@ -30,5 +30,21 @@ class IDMErrorsTest
       assertEquals(List.of("SplitData|E|9080|38M01|" + lvEx.getMessage()),
                    StandInSql.rows("SELECT E.PROCNAME, E.RC, E.EXCID, E.SQLSTATE, E.MESSAGE FROM IDMMX.ERRORTABLE E, IDMMX.CALLIDS C"
                                    + " WHERE E.CALLID = C.CALLID AND C.MODELNAME = 'ERRS.MISSING'"));
+   }
+
+   @Test
+   void missingNameBeforeAnyConnectionIsRefusedWithTheCodesMessage()
+   {
+      // as in a new process: the version is only read when connecting
+      String lvVersion = IDMEasyMiningProcedures.cvVersion;
+      IDMEasyMiningProcedures.cvVersion = null;
+      try {
+         SQLException lvEx = assertThrows(SQLException.class, () -> ProcedureRunner.call("IDMUtilityProcedures", "cancelTask", ""));
+         assertEquals("38M01", lvEx.getSQLState());
+         assertEquals(9002, lvEx.getErrorCode());
+      }
+      finally {
+         IDMEasyMiningProcedures.cvVersion = lvVersion;
+      }
    }
 }

@@ -61,6 +61,14 @@ class IDMPredictColValueProceduresTest
    }
 
    @Test
+   void predictsAValueWhenTheRegressionModelHasAFieldThatTheClassificationSettingsLeaveOut() throws Exception
+   {
+      call("predictColValueSN", "PCV.SN5", "PCV.CUSTOMERS", "RISK", "high", "PCV.CSET");
+      assertEquals(List.of("AGE", "CAR", "ID", "INCOME"), fields("RegressionModels", "PCV.SN5"));
+      assertEquals(List.of("16"), StandInSql.rows("SELECT COUNT(PRED_VALUE) FROM PCV.SN5"));
+   }
+
+   @Test
    void refusesAValueTheColumnDoesNotHold() throws Exception
    {
       SQLException lvEx = assertThrows(SQLException.class,
