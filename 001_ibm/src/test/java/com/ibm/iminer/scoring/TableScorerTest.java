@@ -15,6 +15,7 @@ import com.ibm.iminer.resultapi.pmmlsupport.IDMPMMLModelLoader;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -47,11 +48,21 @@ class TableScorerTest {
 	private static void build(String function, String taskTable, String modelTable, String name, String settings) throws SQLException {
 		String data = "IDMMX.DM_MiningData()..DM_defMiningData('SCORE.CARS')";
 		String validation = function.equals("Clus") || function.equals("Rule") ? "" : "CAST(NULL AS IDMMX.DM_MiningData), ";
-		run("DELETE FROM IDMMX." + taskTable + " WHERE ID = '" + name + "'",
-			"INSERT INTO IDMMX." + taskTable + " VALUES ('" + name + "', IDMMX.DM_" + function + "BldTask()..DM_def" + function
-				+ "BldTask(" + data + ", " + validation + settings + "))",
-			"CALL IDMMX.DM_build" + function + "Model('IDMMX." + taskTable + "', 'TASK', 'ID', '" + name + "', NULL, 'IDMMX."
-				+ modelTable + "', 'MODEL', 'MODELNAME', '" + name + "')");
+		execute("DELETE FROM IDMMX." + taskTable + " WHERE ID = ?", name);
+		execute("INSERT INTO IDMMX." + taskTable + " VALUES (?, IDMMX.DM_" + function + "BldTask()..DM_def" + function
+				+ "BldTask(" + data + ", " + validation + settings + "))", name);
+		execute("CALL IDMMX.DM_build" + function + "Model('IDMMX." + taskTable + "', 'TASK', 'ID', ?, NULL, 'IDMMX."
+				+ modelTable + "', 'MODEL', 'MODELNAME', ?)", name, name);
+	}
+
+	/** Runs one statement with the values of its parameters. */
+	private static void execute(String sql, Object... values) throws SQLException {
+		try (PreparedStatement statement = con.prepareStatement(sql)) {
+			for (int i = 0; i < values.length; i++) {
+				statement.setObject(i + 1, values[i]);
+			}
+			statement.execute();
+		}
 	}
 
 	private static void run(String... statements) throws SQLException {
@@ -99,24 +110,23 @@ class TableScorerTest {
 		con.close();
 	}
 
-	private static void score(String modelTable, String model, String output, int populationType) throws Exception {
-		TableScorer scorer = new TableScorer(con, "SELECT MODEL FROM IDMMX." + modelTable + " WHERE MODELNAME = '" + model + "'",
-			"SCORE.CARS", output);
+	private static void score(String modelQuery, String output, int populationType) throws Exception {
+		TableScorer scorer = new TableScorer(con, modelQuery, "SCORE.CARS", output);
 		scorer.setPopulationType(populationType);
 		scorer.score();
 	}
 
 	@Test
 	void scoresTablesWithClassificationClusteringAndRegressionModels() throws Exception {
-		score("CLASSIFMODELS", "SCORE.TREE", "SCORE.RISKS", TableScorer.DROP_TABLE);
+		score("SELECT MODEL FROM IDMMX.CLASSIFMODELS WHERE MODELNAME = 'SCORE.TREE'", "SCORE.RISKS", TableScorer.DROP_TABLE);
 		assertEquals(List.of("12|12"), rows("SELECT COUNT(*), COUNT(CASE WHEN O.PREDICTED_CLASS = C.RISK AND O.CONFIDENCE = 1 THEN 1 END)"
 			+ " FROM SCORE.RISKS O JOIN SCORE.CARS C ON O.ID = C.ID"));
 
-		score("REGRESSIONMODELS", "SCORE.LINE", "SCORE.PREMIUMS", TableScorer.DROP_TABLE);
+		score("SELECT MODEL FROM IDMMX.REGRESSIONMODELS WHERE MODELNAME = 'SCORE.LINE'", "SCORE.PREMIUMS", TableScorer.DROP_TABLE);
 		assertEquals(List.of("12|0.0"), rows("SELECT COUNT(*), MAX(ROUND(ABS(O.PREDICTED_VALUE - C.PREMIUM), 6)) + MAX(O.RBF_REGION_ID)"
 			+ " FROM SCORE.PREMIUMS O JOIN SCORE.CARS C ON O.ID = C.ID"));
 
-		score("CLUSTERMODELS", "SCORE.GROUPS", "SCORE.GROUPED", TableScorer.DROP_TABLE);
+		score("SELECT MODEL FROM IDMMX.CLUSTERMODELS WHERE MODELNAME = 'SCORE.GROUPS'", "SCORE.GROUPED", TableScorer.DROP_TABLE);
 		List<String> clusters = rows("SELECT ID, CLUSTER_ID, ROUND(CLUSTER_QUALITY, 6), ROUND(CLUSTER_SCORE, 6) FROM SCORE.GROUPED ORDER BY ID");
 		assertEquals(12, clusters.size());
 		assertEquals(List.of("3|12"), rows("SELECT COUNT(DISTINCT CLUSTER_ID), COUNT(CASE WHEN ROUND(CLUSTER_QUALITY * (1 + CLUSTER_SCORE), 9) = 1"
@@ -132,14 +142,14 @@ class TableScorerTest {
 
 		// REPLACE_TABLE keeps the table and replaces its rows; DROP_TABLE makes it anew
 		run("DELETE FROM SCORE.GROUPED WHERE ID > 6", "ALTER TABLE SCORE.GROUPED ADD COLUMN NOTE VARCHAR(10) DEFAULT 'kept'");
-		score("CLUSTERMODELS", "SCORE.GROUPS", "SCORE.GROUPED", TableScorer.REPLACE_TABLE);
+		score("SELECT MODEL FROM IDMMX.CLUSTERMODELS WHERE MODELNAME = 'SCORE.GROUPS'", "SCORE.GROUPED", TableScorer.REPLACE_TABLE);
 		assertEquals(clusters, rows("SELECT ID, CLUSTER_ID, ROUND(CLUSTER_QUALITY, 6), ROUND(CLUSTER_SCORE, 6) FROM SCORE.GROUPED ORDER BY ID"));
 		assertEquals(List.of("12"), rows("SELECT COUNT(*) FROM SCORE.GROUPED WHERE NOTE = 'kept'"));
-		score("CLUSTERMODELS", "SCORE.GROUPS", "SCORE.GROUPED", TableScorer.DROP_TABLE);
+		score("SELECT MODEL FROM IDMMX.CLUSTERMODELS WHERE MODELNAME = 'SCORE.GROUPS'", "SCORE.GROUPED", TableScorer.DROP_TABLE);
 		assertEquals(List.of("ID", "CLUSTER_ID", "CLUSTER_QUALITY", "CLUSTER_SCORE"), rows(
 			"SELECT COLNAME FROM SYSCAT.COLUMNS WHERE TABSCHEMA = 'SCORE' AND TABNAME = 'GROUPED' ORDER BY COLNO"));
 		// REPLACE_TABLE makes a table that does not exist
-		score("CLASSIFMODELS", "SCORE.TREE", "SCORE.NEW_RISKS", TableScorer.REPLACE_TABLE);
+		score("SELECT MODEL FROM IDMMX.CLASSIFMODELS WHERE MODELNAME = 'SCORE.TREE'", "SCORE.NEW_RISKS", TableScorer.REPLACE_TABLE);
 		assertEquals(rows("SELECT * FROM SCORE.RISKS ORDER BY ID"), rows("SELECT * FROM SCORE.NEW_RISKS ORDER BY ID"));
 	}
 
@@ -155,9 +165,10 @@ class TableScorerTest {
 
 	/** Loads the PMML that the model's DM_exp<F>Model gives, read as exportModel and TableScorer read it. */
 	private static IDMModel export(String function, String modelTable, String model, boolean generic) throws Exception {
-		try (Statement statement = con.createStatement();
-			 ResultSet result = statement.executeQuery("SELECT IDMMX.DM_exp" + function + "Model(MODEL) FROM IDMMX." + modelTable
-				 + " WHERE MODELNAME = '" + model + "'")) {
+		try (PreparedStatement statement = con.prepareStatement("SELECT IDMMX.DM_exp" + function + "Model(MODEL) FROM IDMMX."
+				 + modelTable + " WHERE MODELNAME = ?")) {
+			statement.setString(1, model);
+			ResultSet result = statement.executeQuery();
 			result.next();
 			return new IDMPMMLModelLoader().loadModel(result.getClob(1).getAsciiStream(), null, null, generic);
 		}

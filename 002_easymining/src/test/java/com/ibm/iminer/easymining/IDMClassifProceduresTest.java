@@ -45,7 +45,7 @@ class IDMClassifProceduresTest
    private static List<String> leaves(String pvModel) throws SQLException
    {
       return StandInSql.rows("SELECT CLASS, CONFIDENCE, SIZE FROM TABLE(IDMMX.DM_getTreeRules((SELECT MODEL FROM IDMMX.ClassifModels"
-                             + " WHERE MODELNAME = '" + pvModel + "'))) AS R WHERE ISLEAF = 1 ORDER BY NODEID");
+                             + " WHERE MODELNAME = ?))) AS R WHERE ISLEAF = 1 ORDER BY NODEID", pvModel);
    }
 
    @Test

@@ -44,7 +44,7 @@ class IDMClusterProceduresTest
    private static List<String> clusters(String pvModel) throws SQLException
    {
       return StandInSql.rows("SELECT ID, SIZE FROM TABLE(IDMMX.DM_getClusters((SELECT MODEL FROM IDMMX.ClusterModels"
-                             + " WHERE MODELNAME = '" + pvModel + "'))) AS C ORDER BY ID");
+                             + " WHERE MODELNAME = ?))) AS C ORDER BY ID", pvModel);
    }
 
    @Test

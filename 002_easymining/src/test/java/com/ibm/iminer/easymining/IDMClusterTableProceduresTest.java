@@ -22,17 +22,14 @@ class IDMClusterTableProceduresTest
    @BeforeAll
    static void createTable() throws SQLException
    {
-      StringBuilder lvRows = new StringBuilder();
+      StandInSql.freshSchema("CTAB");
+      StandInSql.run("CREATE TABLE CTAB.PEOPLE(ID INTEGER NOT NULL PRIMARY KEY, AGE INTEGER, INCOME DOUBLE, REGION VARCHAR(8))");
       for (int i = 1; i <= 120; i++) {
          int g = i % 20 == 13 ? 2 : i % 2 == 1 ? 0 : 1;
-         lvRows.append(i > 1 ? ", (" : "(").append(i).append(", ").append(new int[] { 22, 60, 40 }[g] + i % 5).append(", ")
-               .append(new int[] { 1000, 5000, 9000 }[g] + 10 * (i % 7)).append(", '")
-               .append(new String[] { "north", "south", "east" }[g]).append("')");
+         StandInSql.execute("INSERT INTO CTAB.PEOPLE VALUES (?, ?, ?, ?)", i, new int[] { 22, 60, 40 }[g] + i % 5,
+                            new int[] { 1000, 5000, 9000 }[g] + 10 * (i % 7), new String[] { "north", "south", "east" }[g]);
       }
-      StandInSql.freshSchema("CTAB");
-      StandInSql.run("CREATE TABLE CTAB.PEOPLE(ID INTEGER NOT NULL PRIMARY KEY, AGE INTEGER, INCOME DOUBLE, REGION VARCHAR(8))",
-                     "INSERT INTO CTAB.PEOPLE VALUES " + lvRows,
-                     "DELETE FROM IDMMX.ClusSettings WHERE ID = 'CTAB.SET'",
+      StandInSql.run("DELETE FROM IDMMX.ClusSettings WHERE ID = 'CTAB.SET'",
                      "INSERT INTO IDMMX.ClusSettings VALUES ('CTAB.SET', IDMMX.DM_ClusSettings()..DM_useClusDataSpec("
                      + "IDMMX.DM_MiningData()..DM_defMiningData('CTAB.PEOPLE')..DM_genDataSpec()..DM_remDataSpecFld('ID')))");
    }

@@ -36,7 +36,7 @@ class IDMPredictColValueProceduresTest
    private static List<String> fields(String pvModelTable, String pvModel) throws SQLException
    {
       return StandInSql.rows("SELECT FIELDNAME FROM TABLE(IDMMX.DM_getFields((SELECT MODEL FROM IDMMX." + pvModelTable
-                             + " WHERE MODELNAME = '" + pvModel + "'))) AS F ORDER BY 1");
+                             + " WHERE MODELNAME = ?))) AS F ORDER BY 1", pvModel);
    }
 
    @Test

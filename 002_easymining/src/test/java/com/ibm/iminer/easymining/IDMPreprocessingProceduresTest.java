@@ -22,11 +22,8 @@ class IDMPreprocessingProceduresTest
    {
       StandInSql.freshSchema("SPLIT");
       StandInSql.run("CREATE TABLE SPLIT.CUSTOMERS(ID INTEGER NOT NULL PRIMARY KEY, KIND CHAR(1), INCOME DOUBLE)");
-      StringBuilder lvInsert = new StringBuilder("INSERT INTO SPLIT.CUSTOMERS VALUES ");
       for (int i = 1; i <= 100; i++)
-         lvInsert.append(i > 1 ? ", " : "").append("(").append(i).append(", '").append(i % 2 == 0 ? 'A' : 'B')
-                 .append("', ").append(i * 10.5).append(")");
-      StandInSql.run(lvInsert.toString());
+         StandInSql.execute("INSERT INTO SPLIT.CUSTOMERS VALUES (?, ?, ?)", i, i % 2 == 0 ? "A" : "B", i * 10.5);
    }
 
    private static List<Integer> ids(String pvView) throws SQLException

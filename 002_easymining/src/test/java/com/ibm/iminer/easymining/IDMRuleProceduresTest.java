@@ -45,7 +45,7 @@ class IDMRuleProceduresTest
    private static List<String> rules(String pvModel) throws SQLException
    {
       return StandInSql.rows("SELECT BODYTEXT || ' => ' || HEAD, ROUND(SUPPORT, 2), ROUND(CONFIDENCE, 2) FROM TABLE(IDMMX.DM_getRules("
-                             + "(SELECT MODEL FROM IDMMX.RuleModels WHERE MODELNAME = '" + pvModel + "'))) AS R");
+                             + "(SELECT MODEL FROM IDMMX.RuleModels WHERE MODELNAME = ?))) AS R", pvModel);
    }
 
    @Test

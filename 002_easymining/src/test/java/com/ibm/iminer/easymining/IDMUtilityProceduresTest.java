@@ -28,13 +28,13 @@ class IDMUtilityProceduresTest
    /** A mining run that another session has started and not yet ended. */
    private static void startRun(String pvName) throws SQLException
    {
-      StandInSql.run("INSERT INTO IDMMX.CALLIDS(MODELNAME, CALLID, STARTTIME) VALUES ('" + pvName
-                     + "', generate_unique(), current timestamp)");
+      StandInSql.execute("INSERT INTO IDMMX.CALLIDS(MODELNAME, CALLID, STARTTIME) VALUES (?, generate_unique(), current timestamp)",
+                         pvName);
    }
 
    private static String terminated(String pvName) throws SQLException
    {
-      return StandInSql.rows("SELECT TERMINATED FROM IDMMX.CALLIDS WHERE MODELNAME = '" + pvName + "'").get(0);
+      return StandInSql.rows("SELECT TERMINATED FROM IDMMX.CALLIDS WHERE MODELNAME = ?", pvName).get(0);
    }
 
    private static Object[] call(String pvMethod, String... pvArgs) throws Exception

@@ -2,6 +2,7 @@ package com.ibm.iminer.easymining;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -28,13 +29,30 @@ final class StandInSql
       }
    }
 
-   /** The rows of a query, each row its columns' texts joined by "|". */
-   static List<String> rows(String pvQuery) throws SQLException
+   /** Runs one statement with the values of its parameters. */
+   static void execute(String pvStatement, Object... pvValues) throws SQLException
+   {
+      try (Connection lvCon = DriverManager.getConnection("jdbc:db2:test");
+           PreparedStatement lvStmt = prepare(lvCon, pvStatement, pvValues)) {
+         lvStmt.execute();
+      }
+   }
+
+   private static PreparedStatement prepare(Connection pvCon, String pvStatement, Object... pvValues) throws SQLException
+   {
+      PreparedStatement lvStmt = pvCon.prepareStatement(pvStatement);
+      for (int i = 0; i < pvValues.length; i++)
+         lvStmt.setObject(i + 1, pvValues[i]);
+      return lvStmt;
+   }
+
+   /** The rows of a query with the values of its parameters, each row its columns' texts joined by "|". */
+   static List<String> rows(String pvQuery, Object... pvValues) throws SQLException
    {
       List<String> lvRows = new ArrayList<>();
       try (Connection lvCon = DriverManager.getConnection("jdbc:db2:test");
-           Statement lvStmt = lvCon.createStatement();
-           ResultSet lvRs = lvStmt.executeQuery(pvQuery)) {
+           PreparedStatement lvStmt = prepare(lvCon, pvQuery, pvValues);
+           ResultSet lvRs = lvStmt.executeQuery()) {
          int lvCount = lvRs.getMetaData().getColumnCount();
          while (lvRs.next()) {
             StringBuilder lvRow = new StringBuilder();
@@ -66,7 +84,7 @@ final class StandInSql
    /** A fresh schema of the test's own (its objects of earlier runs are dropped). */
    static void freshSchema(String pvSchema) throws SQLException
    {
-      run("DROP SCHEMA IF EXISTS " + pvSchema + " CASCADE", "CREATE SCHEMA " + pvSchema,
-          "DELETE FROM IDMMX.CALLIDS WHERE MODELNAME LIKE '" + pvSchema + ".%'");
+      run("DROP SCHEMA IF EXISTS " + pvSchema + " CASCADE", "CREATE SCHEMA " + pvSchema);
+      execute("DELETE FROM IDMMX.CALLIDS WHERE MODELNAME LIKE ?", pvSchema + ".%");
    }
 }
