@@ -26,6 +26,9 @@ import org.jpmml.evaluator.LoadingModelEvaluatorBuilder;
 import org.jpmml.evaluator.clustering.ClusterAffinityDistribution;
 import org.jpmml.model.filters.ImportFilter;
 import org.jpmml.model.filters.NamespaceFilter;
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+import org.xml.sax.helpers.AttributesImpl;
 
 public class PMMLScorer {
 
@@ -104,12 +107,25 @@ public class PMMLScorer {
     return result;
   }
 
-  /** Reads a document without a namespace, or with that of PMML 1.x or 2.x, as PMML of the current version. */
+  /**
+   * Reads a document without a namespace, or with that of PMML 1.x or 2.x, as PMML of the current version.
+   * A DataField without a dataType (PMML 2.x has none) gets double when it is continuous, string otherwise.
+   */
   private static class CurrentNamespaceFilter extends NamespaceFilter {
     @Override
     public String filterNamespaceURI(String namespaceURI) {
       boolean older = namespaceURI.isEmpty() || namespaceURI.matches("http://www\\.dmg\\.org/PMML-[12]_\\d");
       return older ? Version.PMML_4_4.getNamespaceURI() : namespaceURI;
+    }
+
+    @Override
+    public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
+      if ("DataField".equals(localName) && attributes.getIndex("dataType") < 0) {
+        AttributesImpl typed = new AttributesImpl(attributes);
+        typed.addAttribute("", "dataType", "dataType", "CDATA", "continuous".equals(attributes.getValue("optype")) ? "double" : "string");
+        attributes = typed;
+      }
+      super.startElement(uri, localName, qName, attributes);
     }
   }
 

@@ -79,13 +79,16 @@ class RecordScorerTest {
 
 	@Test
 	void scoresPmmlWithoutNamespaceAsTheResultApiWritesItAfterPruning(@TempDir Path dir) throws Exception {
-		// a PMML 2.0 tree without xmlns: high above 50, below that high unless the colour is green
-		String file = model("/pmml/tree.xml");
-		RecordScorer scorer = new RecordScorer(file);
+		// a PMML 2.0 tree without xmlns and without dataType on its DataFields: high above 50, below
+		// that high unless the colour is green
+		String pmml = new String(Files.readAllBytes(Paths.get(model("/pmml/tree.xml"))), "UTF-8");
+		Path file = dir.resolve("tree.xml");
+		Files.write(file, pmml.replaceAll(" dataType=\"\\w+\"", "").getBytes("UTF-8"));
+		RecordScorer scorer = new RecordScorer(file.toString());
 		scorer.score(record("age", new Double(30), "color", "red"));
 		assertEquals("high", scorer.getPredictedClass());
 
-		IDMTreeClassificationModel tree = (IDMTreeClassificationModel) new IDMPMMLModelLoader().loadModel(Files.newInputStream(Paths.get(file)), null, null, false);
+		IDMTreeClassificationModel tree = (IDMTreeClassificationModel) new IDMPMMLModelLoader().loadModel(Files.newInputStream(file), null, null, false);
 		((IDMTreeNode) tree.getRootNode().getChildren().get(1)).setPruned(true);
 		Path pruned = dir.resolve("pruned.pmml");
 		try (java.io.OutputStream out = Files.newOutputStream(pruned)) {
