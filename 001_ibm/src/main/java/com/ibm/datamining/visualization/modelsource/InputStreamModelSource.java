@@ -115,6 +115,6 @@ public class InputStreamModelSource extends ModelSource {
     public int hashCode() {
         // Hashing the model input stream alone stays consistent with equals, since equal sources
         // share that stream.
-        return modelInputStream.hashCode();
+        return modelInputStream == null ? 0 : modelInputStream.hashCode();
     }
 }
