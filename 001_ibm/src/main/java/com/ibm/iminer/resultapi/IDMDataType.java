@@ -229,7 +229,7 @@ public final class IDMDataType implements Serializable {
         // Example: "dateDays[1900]" gives TYPE_DATE with UNIT_DAYS and origin 1900, and
         // "dateTimeSeconds[1970]" gives TYPE_DATE_TIME with UNIT_SECONDS and origin 1970. A bare
         // "date" stays TYPE_STRING.
-        String substring = s.substring(0, dateMinLength);
+        String substring = s.substring(0, Math.min(s.length(), dateMinLength));
         if (substring.equals("date") && s.length() > dateMinLength) {
             String unit = null;
             // is it a dateTime or a date?
@@ -262,7 +262,7 @@ public final class IDMDataType implements Serializable {
                         + 1, s.indexOf("]")));
             }
         } else {
-            substring = s.substring(0, timeMinLength);
+            substring = s.substring(0, Math.min(s.length(), timeMinLength));
             if (substring.equals("time") && s.length() > timeMinLength) {
                 conversionType = TYPE_TIME;
 
@@ -309,7 +309,7 @@ public final class IDMDataType implements Serializable {
                 // The seconds are split into whole days and the seconds left over. Example: 90061
                 // gives day 1 and second 3661.
                 day = (int)(value / secondsPerDay);
-                second = (int)(value - day * secondsPerDay);
+                second = (int)(value - (long)day * secondsPerDay);
             }
             result = createDate(day, second);
         } else if (conversionType == TYPE_TIME) {

@@ -78,6 +78,10 @@ class ResultApiRulesTest {
         assertSame(IDMUsageType.SUPPLEMENTARY_TYPE, tree.getMiningFields("age").getUsageType());
         // Only the field that is still active counts.
         assertEquals(1, tree.getActiveFields().length);
+
+        // seconds since 1900, more than 24855 days of them
+        assertEquals(new java.util.GregorianCalendar(2000, 0, 1, 12, 0).getTime(),
+                new IDMDataType("dateTimeSecondsSince[1900]").getDate(36524L * 86400 + 43200));
     }
 
     @Test
