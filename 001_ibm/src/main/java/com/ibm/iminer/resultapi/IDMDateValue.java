@@ -65,6 +65,9 @@ public class IDMDateValue extends IDMValue implements Serializable {
      * time, or time only.
      */
     public String toString() {
+        if (valueAsDate == null) {
+            return super.toString();
+        }
         switch (dataType.getType()) {
             case IDMDataType.TYPE_DATE:
                 return java.text.DateFormat.getDateInstance().format(
