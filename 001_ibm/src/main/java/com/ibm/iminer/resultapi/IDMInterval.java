@@ -118,8 +118,8 @@ public class IDMInterval implements Serializable {
    * Sets the left margin value to infinite.
    */
   public void setLeftMarginInfinit() {
-    // Stores NaN, the same value an unset margin holds, so hasLeftMargin returns false afterwards.
-    this.leftMargin = Double.NaN;
+    // Stores negative infinity, so hasLeftMargin returns false afterwards.
+    this.leftMargin = Double.NEGATIVE_INFINITY;
   }
 
   /**
@@ -151,9 +151,9 @@ public class IDMInterval implements Serializable {
    * Sets the right margin value to infinite.
    */
   public void setRightMarginInfinit() {
-    // Stores NaN, the same value an unset margin holds, so hasRightMargin returns false
+    // Stores positive infinity, so hasRightMargin returns false
     // afterwards.
-    this.rightMargin = Double.NaN;
+    this.rightMargin = Double.POSITIVE_INFINITY;
   }
 
   /**
@@ -169,8 +169,8 @@ public class IDMInterval implements Serializable {
    * Checks whether a value belongs to the interval.
    */
   public boolean contains(double value) {
-    // Every comparison with NaN is false, so a margin that is unset or set through
-    // setLeftMarginInfinit/setRightMarginInfinit fails this test for every value.
+    // Every comparison with NaN is false, so a margin that is unset
+    // fails this test for every value.
     if (value > this.leftMargin && value < this.rightMargin) {
       return true;
     }
