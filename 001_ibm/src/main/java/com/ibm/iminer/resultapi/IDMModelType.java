@@ -97,6 +97,10 @@ public final class IDMModelType implements java.io.Serializable {
         return number == ((IDMModelType) other).number;
     }
 
+    public int hashCode() {
+        return number;
+    }
+
         /**
          * Returns the name given at construction, e.g. "TreeModel" for TREE_TYPE.
          */
