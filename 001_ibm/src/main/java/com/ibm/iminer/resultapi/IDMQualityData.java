@@ -293,9 +293,9 @@ public class IDMQualityData implements Serializable
     		dataUsageText = "training";
     	else if (dataUsage == IDMQualityData.VALIDATION)
     		dataUsageText = "validation";
-    	System.out.println("x-dataUsage=\"" + dataUsageText + "\"" + ">");
+    	System.out.println("x-dataUsage=\"" + dataUsageText + "\"" + " ");
     	// A null dataName or whereClause prints as the text null.
-    	System.out.println("x-dataName=\"" + dataName + "\"" + ">");
+    	System.out.println("x-dataName=\"" + dataName + "\"" + " ");
     	System.out.println("x-whereClause=\"" + whereClause + "\"" + ">");
 
     	for (int index=0; index<liftDataArray.length; index++)
