@@ -49,6 +49,13 @@ public class IDMUsageType implements Serializable {
   }
 
   /**
+   * Replaces a deserialized copy with the matching constant, so == keeps working.
+   */
+  private Object readResolve() {
+    return usageTypes[this.number];
+  }
+
+  /**
    * Returns the token of the usageType attribute of a MiningField element, such as "active".
    */
   public String toString() {
