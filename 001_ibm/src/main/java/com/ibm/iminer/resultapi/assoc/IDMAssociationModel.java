@@ -125,6 +125,9 @@ public class IDMAssociationModel extends IDMModel implements Serializable {
     		IDMAssocItemset itemset = (IDMAssocItemset)it.next();
     		// This local items shadows the field: it is the itemset's own array.
     		IDMAssocItem[] items = itemset.getItems();
+    		if (items == null) {
+    			continue;
+    		}
     		for (int i = 0; i < items.length; i++) {
     			itemSet.remove(items[i]);
 			}
