@@ -213,9 +213,9 @@ public class IDMSimpleSetPredicate
 	*/
   private String[] getDisplaySet(String[] regularSet)
   {
-    String[] displaySet = null;
+    String[] displaySet = new String[0];
     
-    // An empty set yields null rather than an empty array.
+    // An empty set yields an empty array.
     if(regularSet.length > 0)
     {
       displaySet = new String[regularSet.length];
