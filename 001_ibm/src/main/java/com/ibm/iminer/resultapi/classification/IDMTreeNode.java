@@ -383,11 +383,11 @@ public class IDMTreeNode extends IDMPartition implements Serializable
 					}
 
 					// cumulate
-					if(totalFrequency != UNKNOWN_INT)
+					if((totalFrequency != UNKNOWN_INT) && (iDMpartitionFieldStatisticsOfChild.getCounts() != null))
 						totalFrequency   		+= iDMpartitionFieldStatisticsOfChild.getCounts().getTotalFrequency();
-					if(missingFrequency != UNKNOWN_INT)
+					if((missingFrequency != UNKNOWN_INT) && (iDMpartitionFieldStatisticsOfChild.getCounts() != null))
 						missingFrequency 		+= iDMpartitionFieldStatisticsOfChild.getCounts().getMissingFrequency();
-					if(invalidFrequency != UNKNOWN_INT)
+					if((invalidFrequency != UNKNOWN_INT) && (iDMpartitionFieldStatisticsOfChild.getCounts() != null))
 						invalidFrequency 	+= iDMpartitionFieldStatisticsOfChild.getCounts().getInvalidFrequency();
 
 					// minimum, maximum and mean: cumulative
@@ -412,13 +412,13 @@ public class IDMTreeNode extends IDMPartition implements Serializable
 						      
 					}
 					// calc
-					if(!Double.isNaN(minimum) && (minimum > iDMpartitionFieldStatisticsOfChild.getNumericInfo().getMinimum()))
+					if(!Double.isNaN(minimum) && (iDMpartitionFieldStatisticsOfChild.getNumericInfo() != null) && (minimum > iDMpartitionFieldStatisticsOfChild.getNumericInfo().getMinimum()))
 						minimum = iDMpartitionFieldStatisticsOfChild.getNumericInfo().getMinimum();
 					
-					if(!Double.isNaN(maximum) && (maximum < iDMpartitionFieldStatisticsOfChild.getNumericInfo().getMaximum()))
+					if(!Double.isNaN(maximum) && (iDMpartitionFieldStatisticsOfChild.getNumericInfo() != null) && (maximum < iDMpartitionFieldStatisticsOfChild.getNumericInfo().getMaximum()))
 						maximum = iDMpartitionFieldStatisticsOfChild.getNumericInfo().getMaximum();
 
-					if(!Double.isNaN(meanSum))
+					if(!Double.isNaN(meanSum) && (iDMpartitionFieldStatisticsOfChild.getNumericInfo() != null))
 					{
 						meanSum += iDMpartitionFieldStatisticsOfChild.getNumericInfo().getMean();
 						++meanCount;
