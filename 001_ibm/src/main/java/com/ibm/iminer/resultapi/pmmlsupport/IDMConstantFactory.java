@@ -45,9 +45,9 @@ public class IDMConstantFactory extends IDMPMMLObjectFactory {
 
   public void endElement(String URI, String localname, String qName) {
     IDMPMMLParser parser = getPMMLParser();
-    // Own text replaces a nested Value. The flag passed to setValue is true only when the whole
-    // text parses as a double, e.g. "3.5" gives true and "abc" gives false.
-    if (content.length() > 0) {
+    // Own non-blank text replaces a nested Value. The flag passed to setValue is true only when the
+    // whole text parses as a double, e.g. "3.5" gives true and "abc" gives false.
+    if (content.length() > 0 && (value == null || content.toString().trim().length() > 0)) {
       value = new IDMValue(IDMValueType.VALID_TYPE);
       try {
         Double.parseDouble(content.toString());
