@@ -4,11 +4,12 @@ import java.io.Serializable;
 
 /**
  * <code>IDMHeader</code> holds the information of the Header element of a PMML document: the
- * copyright and the name and version of the application that wrote the model.
+ * copyright, the description and the name and version of the application that wrote the model.
  */
 public class IDMHeader implements Serializable {
 
     private String copyright = null;
+    private String description = null;
     private String name = null;
     private String version = null;
 
@@ -21,6 +22,14 @@ public class IDMHeader implements Serializable {
 
     public void setCopyright(String copyright) {
         this.copyright = copyright;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
     }
 
     /**

@@ -44,7 +44,7 @@ public class IDMHeaderFactory extends IDMPMMLObjectFactory {
                 if (attrLabel.equals("copyright")) {
                     header.setCopyright(attrs_.getValue(j));
                 } else if (attrLabel.equals("description")) {
-                    header.setCopyright(attrs_.getValue(j));
+                    header.setDescription(attrs_.getValue(j));
                 }
             }
 
