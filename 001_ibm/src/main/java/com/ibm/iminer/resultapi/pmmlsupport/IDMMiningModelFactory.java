@@ -96,7 +96,7 @@ public class IDMMiningModelFactory
   		}
   		// Only the exact, lowercase "regression" sets a factory name. Any other model type leaves
   		// factoryName null.
-  		if ( modelType.equals( "regression"))
+  		if ( "regression".equals( modelType))
   			factoryName = REGRESSION_FACTORY_NAME;
   	}
   	else
