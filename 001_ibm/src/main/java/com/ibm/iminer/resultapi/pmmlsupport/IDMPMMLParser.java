@@ -676,7 +676,8 @@ public class IDMPMMLParser extends DefaultHandler
         else if (qName.equals("GeneralRegressionModel"))
 
         {
-            modelType = IDMModelType.GENERAL_REGRESSION_TYPE;
+            if (modelType == null)
+                modelType = IDMModelType.GENERAL_REGRESSION_TYPE;
 
             if (modelType == null)
             {
