@@ -231,12 +231,15 @@ class ResultApiJobsTest {
         assertEquals(1, assocBack.getAssocStatistics().getNumberOfRules());
         assertEquals(3, assocBack.getItemSetsCount());
 
-        IDMClusteringModel cluster = (IDMClusteringModel) load("cluster.xml");
+        // the center of "rich" is written over two lines
+        byte[] twoLines = new String(resource("cluster.xml"), StandardCharsets.UTF_8).replace("80000 45", "80000\n45").getBytes(StandardCharsets.UTF_8);
+        IDMClusteringModel cluster = (IDMClusteringModel) load(twoLines, null, false);
         cluster.renameCluster(cluster.getClustersForApplication()[1], "juniors");
         assertEquals("juniors", cluster.getModelChanges().get("young"));
         IDMClusteringModel clusterBack = (IDMClusteringModel) load(write(cluster), null, false);
         assertEquals("juniors", clusterBack.getClustersForApplication()[1].getName());
         assertEquals("rich", clusterBack.getClustersForApplication()[0].getName());
+        assertArrayEquals(new double[] {80000, 45}, clusterBack.getClustersForApplication()[0].getCenterVector());
 
         IDMTreeClassificationModel tree = (IDMTreeClassificationModel) load("tree.xml");
         child(tree.getRootNode(), 1).setPruned(true);

@@ -178,7 +178,7 @@ public class IDMPMMLWriteParser extends DefaultHandler implements LexicalHandler
 					out.print(atts.getQName(i));
 					out.print("=\"");
 					// Values pass through normalize, so a double quote becomes &quot; and newlines
-					// are dropped.
+					// are kept.
 					out.print(normalize(atts.getValue(i)));
 					out.print('"');
 				}
@@ -417,10 +417,10 @@ public class IDMPMMLWriteParser extends DefaultHandler implements LexicalHandler
 		boolean 			isWhiteSpace = true;
 		boolean			sawNewLine = false;
 		
-		// Newlines are dropped. A space counts as content only if no newline came before it in the
-		// string, and tabs, carriage returns and all other characters count as content. A newline
-		// followed by four spaces gives "", two spaces alone stay two spaces, and "a\nb" gives
-		// "ab".
+		// Newlines are kept but do not count as content. A space counts as content only if no
+		// newline came before it in the string, and tabs, carriage returns and all other characters
+		// count as content. A newline followed by four spaces gives "", two spaces alone stay two
+		// spaces, and "a\nb" gives "a\nb".
 		for (int i = 0; i < len; i++) {
 	    		char ch = s.charAt(i);
 	    		switch (ch) 
@@ -451,6 +451,7 @@ public class IDMPMMLWriteParser extends DefaultHandler implements LexicalHandler
 				}
 				case '\n':
 					sawNewLine = true;
+					str.append(ch);
 					break;
 				case ' ':
 					{
