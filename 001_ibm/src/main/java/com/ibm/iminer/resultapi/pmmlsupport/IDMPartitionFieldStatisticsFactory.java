@@ -481,7 +481,7 @@ public class IDMPartitionFieldStatisticsFactory extends IDMPMMLObjectFactory {
 
         // Range is and array of IDMValues
         // Compute min and max values for this discrete category
-        if ((range != null)
+        if ((range != null) && (statisticValues.getFrequencies() != null)
                 && ((numericInfo == null)
                         || ((numericInfo != null) && Double.isNaN(numericInfo.getMinimum())) || (Double
                         .isNaN(numericInfo.getMaximum())))) {
