@@ -387,6 +387,7 @@ public class IDMUnivariateStatisticsFactory extends IDMPMMLObjectFactory {
 				// leaves them as they are.
 				if (dataType.getType() != 0)
 				{
+					intervals = univariateStatistics.getContinuousStatistics().getIntervals();
 					IDMDateInterval[] dateIntervals = new IDMDateInterval[intervals.length];
 					for (int i = 0; i < intervals.length; ++i)
 						dateIntervals[i] = new IDMDateInterval(intervals[i], dataType);
@@ -505,7 +506,7 @@ public class IDMUnivariateStatisticsFactory extends IDMPMMLObjectFactory {
 		if ((numericInfo == null) || (Double.isNaN(numericInfo.getMinimum()) || Double.isNaN(numericInfo.getMaximum())))
 		{
 			IDMDiscreteStatistics discreteStats = univariateStatistics.getDiscreteStatistics();
-			if (discreteStats != null)
+			if (discreteStats != null && discreteStats.getFrequencies() != null)
 				if (dataField.isDiscrete() && dataField.isNumeric())
 				{
 					Object[] range = dataField.getRange();
