@@ -231,6 +231,16 @@ class ResultApiJobsTest {
         assertEquals(1, assocBack.getAssocStatistics().getNumberOfRules());
         assertEquals(3, assocBack.getItemSetsCount());
 
+        // a model with items and itemsets but no rules
+        byte[] noRules = new String(resource("assoc2.xml"), StandardCharsets.UTF_8).replaceAll("\\s*<AssociationRule [^>]*/>", "")
+                .replace("numberOfRules=\"2\"", "numberOfRules=\"0\"").getBytes(StandardCharsets.UTF_8);
+        IDMAssociationModel itemsets = (IDMAssociationModel) load(noRules, null, false);
+        itemsets.removeItemSet("3");
+        itemsets.removeUnusedItems();
+        IDMAssociationModel itemsetsBack = (IDMAssociationModel) load(write(itemsets), null, false);
+        assertEquals(2, itemsetsBack.getItemSetsCount());
+        assertEquals(2, itemsetsBack.getItems().length);
+
         // the center of "rich" is written over two lines
         byte[] twoLines = new String(resource("cluster.xml"), StandardCharsets.UTF_8).replace("80000 45", "80000\n45").getBytes(StandardCharsets.UTF_8);
         IDMClusteringModel cluster = (IDMClusteringModel) load(twoLines, null, false);

@@ -33,9 +33,9 @@ public class IDMPMMLAssociationWriteParser
      */
     private boolean   doNotWriteElementsFromParsing = false;
     /**
-     * Set by the end of a rule while suppression is on. A following rule start clears it and keeps
-     * suppression. Any other start or end clears suppression, so the element after the last rule
-     * is written again.
+     * Set by the end of an item, itemset or rule while suppression is on. A following start of one
+     * of these clears it and keeps suppression. Any other start or end clears suppression, so the
+     * element after the last of them is written again.
      */
     private boolean   allowResetOfDoNotWriteElementsFromParsing = false;
     private boolean   isModelPMML20 = false;
@@ -84,7 +84,9 @@ public class IDMPMMLAssociationWriteParser
     {
 	if(allowResetOfDoNotWriteElementsFromParsing)
 	{
-	    if( name.equals("AssocRule") || name.equals("AssociationRule"))
+	    if( name.equals("AssocItem") || name.equals("Item") ||
+		name.equals("AssocItemset") || name.equals("Itemset") ||
+		name.equals("AssocRule") || name.equals("AssociationRule"))
 	    {
 		allowResetOfDoNotWriteElementsFromParsing = false;
 	    }
@@ -300,7 +302,9 @@ public class IDMPMMLAssociationWriteParser
 
 	if(doNotWriteElementsFromParsing)
 	{
-	    if(name.equals("AssocRule") || name.equals("AssociationRule"))
+	    if(name.equals("AssocItem") || name.equals("Item") ||
+	       name.equals("AssocItemset") || name.equals("Itemset") ||
+	       name.equals("AssocRule") || name.equals("AssociationRule"))
 		allowResetOfDoNotWriteElementsFromParsing = true;
 	}
 
@@ -413,18 +417,18 @@ public class IDMPMMLAssociationWriteParser
 	    out.print("=\"");
 	    out.print( items.length);
 	    out.print("\"");
-	    if(!useIndents)
-		out.print( IDMPMMLWriteParser.getLineSeparator() );
-            
-	    out.print(">");
 	}
+	if(!useIndents)
+	    out.print( IDMPMMLWriteParser.getLineSeparator() );
+            
+	out.print(">");
 
         // The extension is printed as given, without normalize, so it must already be markup.
         if(extension != null)
             out.print(extension);
 
 	// Write the items.
-	for(int i = 0; i<items.length; i++)
+	for(int i = 0; items != null && i<items.length; i++)
 	{
 	    out.print('<');
             if(isPMML2)
