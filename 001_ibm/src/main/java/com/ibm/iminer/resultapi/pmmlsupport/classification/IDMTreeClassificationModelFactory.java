@@ -376,7 +376,7 @@ public class IDMTreeClassificationModelFactory extends IDMPMMLObjectFactory impl
                                     zeros = false;
                                 } //if
                             } //for
-                            if (zeros == true) {
+                            if (zeros == true && discreteStatistics.getFrequencies().length >= partitionsForPredictedClasses) {
                                 int[] newFrequencies = new int[partitionsForPredictedClasses];
                                 for (int j = 0; j < newFrequencies.length; j++) {
                                     newFrequencies[j] = discreteStatistics.getFrequencies()[j];                                
