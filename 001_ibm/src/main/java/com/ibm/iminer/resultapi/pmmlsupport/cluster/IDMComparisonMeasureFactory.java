@@ -134,9 +134,8 @@ public class IDMComparisonMeasureFactory extends IDMPMMLObjectFactory
          comparisonMeasure.setAggregationFunction("binarySimilarity");
          int numberOfAttributes = attributes.getLength();
          // Parameters are read only when exactly eight attributes are present. Each value is
-         // stored at its attribute's position in the tag, so the slot order follows the document,
-         // not the c00 to d11 naming. Example: if d11-parameter is written first, its value goes
-         // to slot 0.
+         // stored at its named slot, c00 to d11 in that order, whatever its position in the tag.
+         // Example: d11-parameter always goes to slot 7.
          if (numberOfAttributes == 8)
          {
             aggregationFunctionParameters = new double[numberOfAttributes];
@@ -146,42 +145,42 @@ public class IDMComparisonMeasureFactory extends IDMPMMLObjectFactory
                if (key.equals(C00ParameterAttributeName))
                {
                   double c00Parameter = Double.parseDouble(attributes.getValue(iAttribute).trim());
-                  aggregationFunctionParameters[iAttribute] = c00Parameter;
+                  aggregationFunctionParameters[0] = c00Parameter;
                }
                else if (key.equals(C01ParameterAttributeName))
                {
                   double c01Parameter = Double.parseDouble(attributes.getValue(iAttribute).trim());
-                  aggregationFunctionParameters[iAttribute] = c01Parameter;
+                  aggregationFunctionParameters[1] = c01Parameter;
                }
                if (key.equals(C10ParameterAttributeName))
                {
                   double c10Parameter = Double.parseDouble(attributes.getValue(iAttribute).trim());
-                  aggregationFunctionParameters[iAttribute] = c10Parameter;
+                  aggregationFunctionParameters[2] = c10Parameter;
                }
                if (key.equals(C11ParameterAttributeName))
                {
                   double c11Parameter = Double.parseDouble(attributes.getValue(iAttribute).trim());
-                  aggregationFunctionParameters[iAttribute] = c11Parameter;
+                  aggregationFunctionParameters[3] = c11Parameter;
                }
                if (key.equals(D00ParameterAttributeName))
                {
                   double d00Parameter = Double.parseDouble(attributes.getValue(iAttribute).trim());
-                  aggregationFunctionParameters[iAttribute] = d00Parameter;
+                  aggregationFunctionParameters[4] = d00Parameter;
                }
                if (key.equals(D01ParameterAttributeName))
                {
                   double d01Parameter = Double.parseDouble(attributes.getValue(iAttribute).trim());
-                  aggregationFunctionParameters[iAttribute] = d01Parameter;
+                  aggregationFunctionParameters[5] = d01Parameter;
                }
                if (key.equals(D10ParameterAttributeName))
                {
                   double d10Parameter = Double.parseDouble(attributes.getValue(iAttribute).trim());
-                  aggregationFunctionParameters[iAttribute] = d10Parameter;
+                  aggregationFunctionParameters[6] = d10Parameter;
                }
                if (key.equals(D11ParameterAttributeName))
                {
                   double d11Parameter = Double.parseDouble(attributes.getValue(iAttribute).trim());
-                  aggregationFunctionParameters[iAttribute] = d11Parameter;
+                  aggregationFunctionParameters[7] = d11Parameter;
                }
                comparisonMeasure.setAggregationFunctionParameters(aggregationFunctionParameters);
             }//end of for (int iAttribute = 0;...
