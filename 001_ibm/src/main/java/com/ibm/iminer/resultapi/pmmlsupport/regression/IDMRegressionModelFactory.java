@@ -328,7 +328,7 @@ public class IDMRegressionModelFactory extends IDMPMMLObjectFactory implements
                 boolean field2Found = false;
                 
                 // Look up the display names of both correlated fields.
-                for ( int j=0; j<miningFields.length; j++) {
+                for ( int j=0; miningFields != null && j<miningFields.length; j++) {
 
                         if ( miningFields[j].getDataField().getName().equals(field1)) {
                                 fieldCorrelations[i].setField1DisplayName(miningFields[j].getDisplayName());
