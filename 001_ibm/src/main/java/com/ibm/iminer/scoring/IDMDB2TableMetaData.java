@@ -59,12 +59,13 @@ public class IDMDB2TableMetaData implements IDMTableMetaData
 				query.append(" AND TABNAME LIKE ?");
 						
 			PreparedStatement prepStat = connection.prepareStatement(query.toString());
+			try {
 			// Starts at 2 because index 1 is bound to the column name inside the loop.
 			int paramIndex = 2;
 			if (schemaNamePattern != null && !schemaNamePattern.equals(""))
 				prepStat.setString(paramIndex++, "%" + schemaNamePattern + "%");
 			if (tableNamePattern != null && !tableNamePattern.equals(""))
-				prepStat.setString(paramIndex++, "%" + tableNamePattern + "%");
+				prepStat.setString(paramIndex++, tableNamePattern);
 						
 			while (columnSet.next())
 			{
@@ -106,6 +107,7 @@ public class IDMDB2TableMetaData implements IDMTableMetaData
 				}							
 			}
 									
+			} finally { prepStat.close(); }
 			if (columns != null)
 			{
 				int index = 0;
