@@ -342,6 +342,7 @@ public synchronized void openModel(Connection dBConnection, String tableName, St
 		throw new ModelException(resourceBundle.getString("model_locator_null"));
 	}
 	reset();
+	modelFile = "";
 	// Must run first: readPMMLModelFromDatabase takes the model type from bytes 8 and 9 of
 	// headedModel.
 	headedModel = readBinaryModelFromDatabase(dBConnection, tableName, keyColumn, modelColumn, modelKey);

@@ -91,6 +91,12 @@ class RecordScorerDatabaseTest {
 			assertEquals("low", tree.getPredictedClass());
 			assertEquals(1.0, tree.getConfidence(), 1e-9);
 
+			// a scorer that had a file open scores the database model afterwards
+			RecordScorer reopened = new RecordScorer(java.nio.file.Paths.get(getClass().getResource("tree.pmml").toURI()).toString());
+			reopened.openModel(con, "IDMMX.CLASSIFMODELS", "MODELNAME", "MODEL", "S2.CLAS");
+			reopened.score(record("AGE", new Integer(50), "CAR", "sedan"));
+			assertEquals("low", reopened.getPredictedClass());
+
 			RecordScorer regression = new RecordScorer(con, "IDMMX.REGRESSIONMODELS", "MODELNAME", "MODEL", "S2.REG");
 			regression.score(record("AGE", new Integer(50), "CAR", "sports"));
 			assertEquals(650, regression.getPredictedValue(), 1e-6);
