@@ -321,36 +321,38 @@ public class SQLGenerator {
 		e = null;
 		int key = 0;
 		String value = "";
+		String udfPrefix = (udfSchemaName != null) ? udfSchemaName + "." : "";
 		for (i = resultFieldColumnMap.entrySet().iterator(); i.hasNext(); ) {
 			e = (Map.Entry) i.next();
 			key = ((Integer) e.getKey()).intValue();
 			value = (String) e.getValue();
+			int selectedLength = selectedCols.length();
 			switch(modelType) {
 				case Scorer.CLASSIFICATION_TYPE:
 					if (key == Scorer.PREDICTED_CLASS) {
-						selectedCols.append(udfSchemaName).append(".").append("DM_getPredClass(").append(resultName).append(")").append(",");
+						selectedCols.append(udfPrefix).append("DM_getPredClass(").append(resultName).append(")").append(",");
 					} else if (key == Scorer.CONFIDENCE) {
-						selectedCols.append(udfSchemaName).append(".").append("DM_getConfidence(").append(resultName).append(")").append(",");
+						selectedCols.append(udfPrefix).append("DM_getConfidence(").append(resultName).append(")").append(",");
 					} break;
 				case Scorer.CLUSTERING_TYPE:
 					if (key == Scorer.CLUSTER_ID) {
-						selectedCols.append(udfSchemaName).append(".").append("DM_getClusterID(").append(resultName).append(")").append(",");
+						selectedCols.append(udfPrefix).append("DM_getClusterID(").append(resultName).append(")").append(",");
 					} else if (key == Scorer.CLUSTER_QUALITY) {
-						selectedCols.append(udfSchemaName).append(".").append("DM_getQuality(").append(resultName).append(")").append(",");
+						selectedCols.append(udfPrefix).append("DM_getQuality(").append(resultName).append(")").append(",");
 					} else if (key == Scorer.CLUSTER_SCORE) {
-						selectedCols.append(udfSchemaName).append(".").append("DM_getClusScore(").append(resultName).append(")").append(",");
+						selectedCols.append(udfPrefix).append("DM_getClusScore(").append(resultName).append(")").append(",");
 					} break;
 				case Scorer.REGRESSION_TYPE:
 					if (key == Scorer.PREDICTED_VALUE) {
-						selectedCols.append(udfSchemaName).append(".").append("DM_getPredValue(").append(resultName).append(")").append(",");
+						selectedCols.append(udfPrefix).append("DM_getPredValue(").append(resultName).append(")").append(",");
 					} else if (key == Scorer.RBF_REGION_ID) { 
-						selectedCols.append(udfSchemaName).append(".").append("DM_getRBFRegionID(").append(resultName).append(")").append(",");
+						selectedCols.append(udfPrefix).append("DM_getRBFRegionID(").append(resultName).append(")").append(",");
 					} break;
 				default:
 					break;
 			}
-			// outputCols for all modes.
-			outputCols.append(value).append(",");
+			// outputCols for all modes, only for ids that added a selected column.
+			if (selectedCols.length() > selectedLength) outputCols.append(value).append(",");
 		}
 		
 		sb.append("INSERT INTO ").append(outputTableName).append(" (").append(outputCols.substring(0, outputCols.length() - 1)).append(")");
