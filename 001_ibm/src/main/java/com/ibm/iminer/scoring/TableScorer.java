@@ -1082,7 +1082,7 @@ public class TableScorer extends Scorer
 
             DatabaseMetaData dbMetaData = connection.getMetaData();
             
-            ResultSet columnSet = dbMetaData.getColumns(connection.getCatalog(), schemaName, tableName, null);
+            ResultSet columnSet = dbMetaData.getColumns(connection.getCatalog(), (schemaName == null) ? null : schemaName.toUpperCase(), tableName.toUpperCase(), null);
             while (columnSet.next())
             {
                String columnName = columnSet.getString("COLUMN_NAME");
@@ -1182,12 +1182,12 @@ public class TableScorer extends Scorer
 
             DatabaseMetaData dbMetaData = connection.getMetaData();
             
-            ResultSet inColumnSet = dbMetaData.getColumns(connection.getCatalog(), inSchema, inTable, null);
+            ResultSet inColumnSet = dbMetaData.getColumns(connection.getCatalog(), (inSchema == null) ? null : inSchema.toUpperCase(), inTable.toUpperCase(), null);
             Hashtable inputColumns = new Hashtable();
             while (inColumnSet.next())
                inputColumns.put(inColumnSet.getString("COLUMN_NAME"), new Integer(inColumnSet.getInt("DATA_TYPE")));
             
-            ResultSet outColumnSet = dbMetaData.getColumns(connection.getCatalog(), outSchema, outTable, null);
+            ResultSet outColumnSet = dbMetaData.getColumns(connection.getCatalog(), (outSchema == null) ? null : outSchema.toUpperCase(), outTable.toUpperCase(), null);
             Hashtable outputColumns = new Hashtable();
             while (outColumnSet.next())
                outputColumns.put(outColumnSet.getString("COLUMN_NAME"), new Integer(outColumnSet.getInt("DATA_TYPE")));
@@ -1196,7 +1196,7 @@ public class TableScorer extends Scorer
             // the default mapping will contain those columns that match both
             // that column name and datatype...otherwise, the default mapping will
             // scan the entire table.
-            ResultSet inPrimaryKeys = dbMetaData.getPrimaryKeys(connection.getCatalog(), inSchema, inTable);
+            ResultSet inPrimaryKeys = dbMetaData.getPrimaryKeys(connection.getCatalog(), (inSchema == null) ? null : inSchema.toUpperCase(), inTable.toUpperCase());
             Hashtable relevantColumns = new Hashtable();
             
             while (inPrimaryKeys.next())
@@ -1302,14 +1302,14 @@ public class TableScorer extends Scorer
 
             // IDM specific classes are used to scan the database.
             IDMTableMetaData tableMetaData = new IDMDB2TableMetaData();
-            tableMetaData.setTableInformation(connection, connection.getCatalog(), inSchema, inTable, null);
+            tableMetaData.setTableInformation(connection, connection.getCatalog(), (inSchema == null) ? null : inSchema.toUpperCase(), inTable.toUpperCase(), null);
             Hashtable inputColumns = tableMetaData.getColumnMap();
             
             // If the input table has a primary key, then only the key columns
             // are copied to the canonical output table; otherwise,
             // all of the table's columns are copied.
             DatabaseMetaData dbMetaData = connection.getMetaData();
-            ResultSet inPrimaryKeys = dbMetaData.getPrimaryKeys(connection.getCatalog(), inSchema, inTable);
+            ResultSet inPrimaryKeys = dbMetaData.getPrimaryKeys(connection.getCatalog(), (inSchema == null) ? null : inSchema.toUpperCase(), inTable.toUpperCase());
             Hashtable outputColumns = new Hashtable();
             
             while (inPrimaryKeys.next())
@@ -1350,8 +1350,9 @@ public class TableScorer extends Scorer
               switch(dataType)
               {
                 case Types.LONGVARBINARY:
-                case Types.VARBINARY:
                 case Types.LONGVARCHAR:
+                  break;
+                case Types.VARBINARY:
                 case Types.CHAR:
                 case Types.VARCHAR:
                   createSql.append("(").append(columnSize).append(")");
@@ -1459,7 +1460,7 @@ public class TableScorer extends Scorer
                table = outputTable;
 
             DatabaseMetaData dbMetaData = connection.getMetaData();
-            ResultSet set = dbMetaData.getColumns(connection.getCatalog(), schema, table, null);
+            ResultSet set = dbMetaData.getColumns(connection.getCatalog(), (schema == null) ? null : schema.toUpperCase(), table.toUpperCase(), null);
 
             if (set.next())
             {
@@ -1803,7 +1804,7 @@ public class TableScorer extends Scorer
                outTable = outputTable;
             
             DatabaseMetaData dbMetaData = connection.getMetaData();
-            ResultSet tableSet = dbMetaData.getTables(connection.getCatalog(), outSchema, outTable, null);
+            ResultSet tableSet = dbMetaData.getTables(connection.getCatalog(), (outSchema == null) ? null : outSchema.toUpperCase(), outTable.toUpperCase(), null);
             
             //
             // If getTables returned a row, then the table

@@ -151,6 +151,11 @@ class TableScorerTest {
 		// REPLACE_TABLE makes a table that does not exist
 		score("SELECT MODEL FROM IDMMX.CLASSIFMODELS WHERE MODELNAME = 'SCORE.TREE'", "SCORE.NEW_RISKS", TableScorer.REPLACE_TABLE);
 		assertEquals(rows("SELECT * FROM SCORE.RISKS ORDER BY ID"), rows("SELECT * FROM SCORE.NEW_RISKS ORDER BY ID"));
+		// table names in lower case, as the class's example writes them
+		TableScorer lower = new TableScorer(con, "SELECT MODEL FROM IDMMX.CLASSIFMODELS WHERE MODELNAME = 'SCORE.TREE'", "score.cars", "score.new_risks");
+		lower.setPopulationType(TableScorer.REPLACE_TABLE);
+		lower.score();
+		assertEquals(rows("SELECT * FROM SCORE.RISKS ORDER BY ID"), rows("SELECT * FROM SCORE.NEW_RISKS ORDER BY ID"));
 	}
 
 	@Test
