@@ -11,7 +11,7 @@ public class IDMJniLock {
    * The one shared lock. The throwaway instances created in lock and unlock exist only to reach it
    * through getSingelton.
    */
-  private static IDMJniLock  ivJniLock = null;
+  private static IDMJniLock  ivJniLock = new IDMJniLock();
   private int                ivUseCount = 0;
   private Thread             ivThread = null;
 
