@@ -115,7 +115,7 @@ public class IDMHighContrastBlackOnWhiteTheme extends IDMHighContrastTheme
     }
 
     public ColorUIResource getWindowTitleForeground() {
-        return white;
+        return black;
     }
 
     public ColorUIResource getWindowTitleInactiveBackground () {
@@ -123,7 +123,7 @@ public class IDMHighContrastBlackOnWhiteTheme extends IDMHighContrastTheme
     }
 
     public ColorUIResource getWindowTitleInactiveForeground () {
-        return white;
+        return black;
     }
 
     public ColorUIResource getMenuBackground() {
