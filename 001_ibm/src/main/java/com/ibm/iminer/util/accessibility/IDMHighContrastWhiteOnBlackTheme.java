@@ -116,7 +116,7 @@ public class IDMHighContrastWhiteOnBlackTheme extends IDMHighContrastTheme
     }
 
     public ColorUIResource getWindowTitleForeground() {
-        return black;
+        return white;
     }
 
     public ColorUIResource getWindowTitleInactiveBackground() {
@@ -124,7 +124,7 @@ public class IDMHighContrastWhiteOnBlackTheme extends IDMHighContrastTheme
     }
 
     public ColorUIResource getWindowTitleInactiveForeground() {
-        return black;
+        return white;
     }
 
     public ColorUIResource getMenuBackground() {
