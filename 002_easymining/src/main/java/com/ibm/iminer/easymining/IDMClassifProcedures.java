@@ -621,7 +621,8 @@ public static void main (String args[]) throws Exception {
             writeDebugMsg("[<db-url> <userid> <password> <table name > <target column> <optional parameters> <modelName>");
             return;
         }
-        cvDBUrl = "jdbc:db2://localhost:50000/fvt";
+        if (args.length == 0)
+            cvDBUrl = "jdbc:db2://localhost:50000/fvt";
         writeDebugMsg("building the classification model:");
         buildClasModel(lModelName, lTableName, lTargetColumn, lParameters);
         return;
