@@ -140,6 +140,7 @@ public class IDMClusterTableProcedures extends IDMEasyMiningProcedures {
             int i = 0;            
             writeDebugMsg("Dropping the temporary table " + vvSampleTableSchemaAndName + ":");
             IDMUtilityProcedures.dropTableOrView(vvStmt, vvSampleTableSchemaAndName, true);
+            vvDropSampleTableStmt = "drop table " + nameWithQuotes(vvSampleTableSchemaAndName);
             
             // create sample table
             writeDebugMsg("Creating the temporary table " + vvSampleTableSchemaAndName + ":\n " + vvCreateSampleTableStmt);
@@ -265,8 +266,8 @@ public class IDMClusterTableProcedures extends IDMEasyMiningProcedures {
                 
                 if (vvMaxSizeLimit < 0) {   
                     // initialize size limits for stopping
-                    vvMaxSizeLimit = ((int)pvMaxClusterSize * vvNbIndividuals) / 100;    
-                    vvMinSizeLimit = ((int)pvMinClusterSize * vvNbIndividuals) / 100;                    
+                    vvMaxSizeLimit = (int)((pvMaxClusterSize * vvNbIndividuals) / 100);    
+                    vvMinSizeLimit = (int)((pvMinClusterSize * vvNbIndividuals) / 100);                    
                      
                     if (vvMinSize < vvMinSizeLimit) {
                       vvNbNiches = 1;

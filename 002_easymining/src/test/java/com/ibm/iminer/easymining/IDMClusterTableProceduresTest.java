@@ -63,6 +63,8 @@ class IDMClusterTableProceduresTest
       assertEquals("38M01", lvEx.getSQLState());
       assertEquals(9066, lvEx.getErrorCode());
       assertEquals("IDM9066E A clustering model with the given constraints could not be found.", lvEx.getMessage());
+      // the samples are dropped after success and failure alike
+      assertEquals(List.of("0"), StandInSql.rows("SELECT COUNT(*) FROM SYSCAT.COLUMNS WHERE TABSCHEMA = 'CTAB' AND TABNAME LIKE '%_IDMCTTMP'"));
    }
 
    @Test
