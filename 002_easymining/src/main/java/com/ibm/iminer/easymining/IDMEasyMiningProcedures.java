@@ -2966,7 +2966,7 @@ public abstract class IDMEasyMiningProcedures
 	        
 	        String mm_where_part_statement = (miningFunction2 == null) 
                                 ? ""
-                                : " AND M2.MODELNAME='" + sqlString(modelName) + "'";
+                                : " AND M2.MODELNAME='" + sqlString(qualifiedModelName) + "'";
 	        
             // create the view that performs the scoring
            
