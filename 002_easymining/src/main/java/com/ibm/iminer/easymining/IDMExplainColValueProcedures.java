@@ -233,20 +233,20 @@ public class IDMExplainColValueProcedures extends IDMEasyMiningProcedures {
 			+"\twith nbRecords(val) as ( \n" +
 			"   select size \n" +
 			"   from table(IDMMX.DM_getTreeRules((select MODEL from IDMMX.ClassifModels \n" +
-			"                                     where ModelName = '" + modelName + "'))) as C \n" +
+			"                                     where ModelName = '" + escapeLiteral(modelName) + "'))) as C \n" +
 			"   where NodeID = '1' \n"+
 			") \n" +
 			" select 'C' as " + cvOriginColumn + ", varchar(CLASS,512) as " + cvTargetColumn + ", varchar(CONDITION,2048)  as " + cvExplanationColumn + ", \n"+
 			" (SIZE*CONFIDENCE/nbRecords.val)*100 as " + cvSupportColumn + 
 				", CONFIDENCE*100 as " + cvConfidenceColumn + "\n" + 
 			" from table(IDMMX.DM_getTreeRules((select MODEL from IDMMX.ClassifModels \n" + 
-			"          \t\t\t\t\t\t\twhere ModelName = '" + modelName + "'))) as R, nbRecords \n" +
+			"          \t\t\t\t\t\t\twhere ModelName = '" + escapeLiteral(modelName) + "'))) as R, nbRecords \n" +
 			classLeafCond + " and ISLEAF = 1\n"+
 			" union\n " +
 			" select 'A' as " + cvOriginColumn + ", '" + escapeLiteral(targetEq) + "' as "+ cvTargetColumn + ", varchar(BODYTEXT,2048)  as " + cvExplanationColumn + ", \n" +
 			" SUPPORT*100 as " + cvSupportColumn + ", CONFIDENCE*100 as "+ cvConfidenceColumn + " \n" +
 			" from table(IDMMX.DM_getRules((select MODEL from IDMMX.RuleModels " +
-			"where ModelName = '" + modelName + "'))) as R \n"+
+			"where ModelName = '" + escapeLiteral(modelName) + "'))) as R \n"+
 			" where R.HEAD = '" + escapeLiteral(newTargetName + " = " + targetEq) + "'";
 	        writeDebugMsg("Dropping the explanations view: " + modelName + ":");
 	        IDMUtilityProcedures.dropTableOrView(stm, modelName, false);
