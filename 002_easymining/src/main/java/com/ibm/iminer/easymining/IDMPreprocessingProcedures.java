@@ -162,7 +162,7 @@ public class IDMPreprocessingProcedures extends IDMEasyMiningProcedures {
                     }
                     String viewQuery =  "select * from " + nameWithQuotes(inputTable)  + " where "
                         + md.getSampleSearchCondition((100.0 - testPercent) * freqMin / tempFreq, false, false)
-                        + " and  " + stratSampleColumn + " = " + qoute + value + qoute;
+                        + " and  " + stratSampleColumn + (allValues.get(i) == null ? " is null" : " = " + qoute + value + qoute);
                     if (builtViewQuery == null) {
                         builtViewQuery =  "create view " + nameWithQuotes(trainingView) + " as "
                             + viewQuery;
