@@ -105,7 +105,7 @@ public class IDMRuleProcedures extends IDMEasyMiningProcedures {
             // validate Group column
             if (groupColumn == null || groupColumn.equals("")) {
                 if (isVersion81()) {
-                    new SQLException("The group column has not been specified.");
+                    throw new SQLException("The group column has not been specified.");
                 } else {
                     // Outside version 8.1 an empty group column becomes null, so no DM_setGroup is
                     // emitted.
@@ -167,10 +167,16 @@ public class IDMRuleProcedures extends IDMEasyMiningProcedures {
             // For example, optParams "", group "TID", item "ITEM", minSupport 0.05, minConf 0 and
             // maxLen 3 give "DM_setGroup('TID') DM_setItemFld('ITEM'), DM_setMinSupport(0.05),
             // DM_setMaxLen(3) ".
-            buildModel(callId, cvRule, modelName, procedureName, tableName, tmd, optParams + params + inputTableParams
+            String ruleParams = inputTableParams
                     + (minSupport > 0 ? ", DM_setMinSupport(" + minSupport + ")" : "")
                     + (minConf > 0 ? ", DM_setMinConf(" + minConf + ")" : "")
-                    + (maxLen > 0 ? ", DM_setMaxLen(" + maxLen + ") " : ""), null, null);
+                    + (maxLen > 0 ? ", DM_setMaxLen(" + maxLen + ") " : "");
+            if (ruleParams.startsWith(", "))
+                ruleParams = ruleParams.substring(2);
+            if (ruleParams.equals(""))
+                params = "";
+            buildModel(callId, cvRule, modelName, procedureName, tableName, tmd, optParams + params + ruleParams,
+                    null, null);
 
         } catch (SQLException e) {
             // The failure is recorded under the call id and then rethrown, so the caller still
