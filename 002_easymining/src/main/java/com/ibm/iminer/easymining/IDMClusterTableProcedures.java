@@ -422,7 +422,8 @@ public class IDMClusterTableProcedures extends IDMEasyMiningProcedures {
                     
             String vvInputTable = vvSQLMiningView; 
              
-            cvDBUrl = "jdbc:db2//localhost/modeling";       
+            if (args.length == 0)
+                cvDBUrl = "jdbc:db2//localhost/modeling";       
             
             writeDebugMsg("Calling cluster table for  " + vvInputTable);    
             clusterTable("heart_CLUSTERS", vvInputTable, 5, 30);

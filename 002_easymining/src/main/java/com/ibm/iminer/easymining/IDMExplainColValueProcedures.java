@@ -306,7 +306,8 @@ public class IDMExplainColValueProcedures extends IDMEasyMiningProcedures {
 	        }
 
 		// database url used for the test run
-		cvDBUrl = "jdbc:db2://localhost:50000/fvt";
+		if (args.length == 0)
+			cvDBUrl = "jdbc:db2://localhost:50000/fvt";
 			
 		// Call the stored procedure
 		explainColValue("SAMPLE.TEST", inputTableName, "BANKCARD", "YES", (short) 3);

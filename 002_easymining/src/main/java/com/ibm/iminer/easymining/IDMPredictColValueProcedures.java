@@ -302,9 +302,11 @@ public class IDMPredictColValueProcedures extends IDMEasyMiningProcedures
 				writeDebugMsg("[<db-url> <userid> <password> <inputTable>");
 				return;
 			}
-			cvDBUrl = "jdbc:db2://localhost:50000/fvt";
+			if (args.length == 0)
+				cvDBUrl = "jdbc:db2://localhost:50000/fvt";
 			writeDebugMsg("Calling predict column value "+inputTableName);
-			cvDBUrl = "jdbc:db2//localhost/fvt";
+			if (args.length == 0)
+				cvDBUrl = "jdbc:db2//localhost/fvt";
 			predictColValue("PREDICT_DISEASED", inputTableName, "DISEASED", "1");
 		} catch (Exception e) {
 			e.printStackTrace();	    

@@ -375,7 +375,8 @@ public class IDMPredictColumnProcedures extends IDMEasyMiningProcedures {
                 inputTable = args[3];
            }
 
-           cvDBUrl    = "jdbc:db2//localhost/fvt";
+           if (args.length == 0)
+               cvDBUrl    = "jdbc:db2//localhost/fvt";
            String modelName = "TEST";
 
            predictColumn(modelName, "BANK.BANKCUSTOMERS", "AGE");

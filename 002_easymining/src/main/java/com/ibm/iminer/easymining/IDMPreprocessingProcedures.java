@@ -257,7 +257,8 @@ public class IDMPreprocessingProcedures extends IDMEasyMiningProcedures {
                 cvPassword = args[2];
                 inputTable = args[3];
            }
-           cvDBUrl    =  "jdbc:db2//dbhost.example/salesdb";
+           if (args.length == 0)
+               cvDBUrl    =  "jdbc:db2//dbhost.example/salesdb";
            writeDebugMsg("Calling split data " + inputTable);
            String stParam = "DEMO.KM_STAENDE4";
            splitData(stParam, stParam + "_TRAIN", stParam +  "_TEST", 50);

@@ -594,7 +594,8 @@ public class IDMRegressionProcedures extends IDMEasyMiningProcedures {
                 writeDebugMsg("[<db-url> <userid> <password> <table name > <target column> <optional parameters> <modelName>");
                 return;
             }
-            cvDBUrl = "jdbc:db2://localhost:50000/fvt";       
+            if (args.length == 0)
+                cvDBUrl = "jdbc:db2://localhost:50000/fvt";       
             writeDebugMsg("building the regression view:");
             buildRegView("TEST", "SAMPLE.TIMETEST", "DATUM");
             return;
