@@ -6,7 +6,7 @@ import java.util.ResourceBundle;
 import org.junit.jupiter.api.Test;
 
 /**
- * U5: the default-package bundles load in every locale they ship, and each locale answers every
+ * The default-package bundles load in every locale they ship, and each locale answers every
  * key of its base bundle with a value of the same type.
  */
 class ResourceBundlesTest {

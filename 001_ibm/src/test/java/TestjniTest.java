@@ -8,7 +8,7 @@ import java.io.InputStreamReader;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job S4: the program testjni, started from the module directory (where PolyReg.pmml lies) with
+ * The program testjni, started from the module directory (where PolyReg.pmml lies) with
  * java.library.path at the built idmsjni stand-in, prints the prediction for its record.
  */
 class TestjniTest {

@@ -38,7 +38,7 @@ import java.util.ResourceBundle;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs R1 to R8: loading, writing and the errors of the PMML result API, through
+ * Loading, writing and the errors of the PMML result API, through
  * IDMPMMLModelLoader and IDMPMMLModelWriter as their callers use them.
  */
 class ResultApiJobsTest {
@@ -68,7 +68,7 @@ class ResultApiJobsTest {
     }
 
     @Test
-    void r1LoadsTreeClassificationModel() throws Exception {
+    void loadsTreeClassificationModel() throws Exception {
         IDMTreeClassificationModel tree = (IDMTreeClassificationModel) load("tree.xml");
 
         assertEquals("riskTree", tree.getModelName());
@@ -119,7 +119,7 @@ class ResultApiJobsTest {
     }
 
     @Test
-    void r2LoadsClusteringModel() throws Exception {
+    void loadsClusteringModel() throws Exception {
         IDMClusteringModel model = (IDMClusteringModel) load("cluster.xml");
 
         assertEquals("centerBased", model.getModelClass());
@@ -144,7 +144,7 @@ class ResultApiJobsTest {
     }
 
     @Test
-    void r3LoadsAssociationModelOfBothPmmlVersions() throws Exception {
+    void loadsAssociationModelOfBothPmmlVersions() throws Exception {
         for (String name : new String[] {"assoc1.xml", "assoc2.xml"}) {
             IDMAssociationModel model = (IDMAssociationModel) load(name);
 
@@ -163,7 +163,7 @@ class ResultApiJobsTest {
     }
 
     @Test
-    void r4LoadsRegressionMiningModel() throws Exception {
+    void loadsRegressionMiningModel() throws Exception {
         IDMRegressionModel model = (IDMRegressionModel) load("regression.xml");
 
         assertEquals("line", model.getModelName());
@@ -181,7 +181,7 @@ class ResultApiJobsTest {
     }
 
     @Test
-    void r5GenericLoadGivesFieldUsageAsTheScorerReadsIt() throws Exception {
+    void genericLoadGivesFieldUsageAsTheScorerReadsIt() throws Exception {
         IDMModel model = load(resource("tree.xml"), null, true);
 
         assertSame(IDMGenericModel.class, model.getClass());
@@ -199,7 +199,7 @@ class ResultApiJobsTest {
     }
 
     @Test
-    void r6LoadsQualityDataOnly() throws Exception {
+    void loadsQualityDataOnly() throws Exception {
         Hashtable options = new Hashtable();
         options.put(IDMModelLoader.READ_QUALITY_DATA_ONLY_KEY, IDMModelLoader.READ_QUALITY_DATA_ONLY_VALUE_YES);
         IDMQualityOnlyModel model = (IDMQualityOnlyModel) load(resource("tree.xml"), options, false);
@@ -215,7 +215,7 @@ class ResultApiJobsTest {
     }
 
     @Test
-    void r7WritesModelsBack() throws Exception {
+    void writesModelsBack() throws Exception {
         // unchanged: the stored input is copied
         byte[] input = resource("cluster.xml");
         assertArrayEquals(input, write(load(input, null, false)));
@@ -262,7 +262,7 @@ class ResultApiJobsTest {
     }
 
     @Test
-    void r8CorruptPmmlAndWrongValueGiveCheckedExceptions() throws Exception {
+    void corruptPmmlAndWrongValueGiveCheckedExceptions() throws Exception {
         ResourceBundle messages = IDMLocaleManager.getResourceBundle(Class.forName("IDMErrorMessagesResourceBundle"));
         String tree = new String(resource("tree.xml"), StandardCharsets.UTF_8);
 

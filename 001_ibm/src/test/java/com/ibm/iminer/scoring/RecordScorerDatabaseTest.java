@@ -20,7 +20,7 @@ import com.ibm.iminer.resultapi.IDMModelType;
 import com.ibm.iminer.resultapi.pmmlsupport.IDMPMMLModelLoader;
 
 /**
- * Job S2: RecordScorer scores records with models stored in a table of the DB2 stand-in (built
+ * RecordScorer scores records with models stored in a table of the DB2 stand-in (built
  * there by DM_buildClasModel / DM_buildRegModel) and scores them as the database does; the PMML
  * the database exports loads as a generic model.
  */

@@ -18,7 +18,7 @@ import com.ibm.iminer.resultapi.pmmlsupport.IDMPMMLModelLoader;
 import com.ibm.iminer.resultapi.pmmlsupport.IDMPMMLModelWriter;
 
 /**
- * Job S1: scoring single records against PMML files through the native library idmsjni (its
+ * Scoring single records against PMML files through the native library idmsjni (its
  * stand-in, found through java.library.path).
  */
 class RecordScorerTest {

@@ -27,7 +27,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job S3: TableScorer scores a table with a classification, a clustering and a regression model
+ * TableScorer scores a table with a classification, a clustering and a regression model
  * that the DB2 stand-in's mining routines built and stored, into output tables. And the PMML
  * that the stand-in exports of its clustering and rules models loads with the result API.
  */

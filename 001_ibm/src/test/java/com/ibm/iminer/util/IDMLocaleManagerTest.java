@@ -8,7 +8,7 @@ import java.util.ResourceBundle;
 import org.junit.jupiter.api.Test;
 
 /**
- * U1: switching the locale at run time reloads the registered bundles and tells the listeners.
+ * Switching the locale at run time reloads the registered bundles and tells the listeners.
  */
 class IDMLocaleManagerTest {
 

@@ -11,7 +11,7 @@ import com.ibm.iminer.util.accessibility.IDMHighContrastLAF;
 import com.ibm.iminer.util.event.IDMLookAndFeelChangeListener;
 
 /**
- * U2: switching the look-and-feel, the high contrast ones included, and U3: formatting.
+ * Switching the look-and-feel, the high contrast ones included, and formatting.
  */
 class IDMLookAndFeelManagerTest {
 

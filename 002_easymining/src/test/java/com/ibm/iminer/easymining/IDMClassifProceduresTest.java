@@ -16,7 +16,7 @@ import org.junit.jupiter.api.io.TempDir;
 import stubs.db2.ProcedureRunner;
 
 /**
- * E1: the classification procedures, run as DB2 runs them, on customers whose risk is high when
+ * The classification procedures, run as DB2 runs them, on customers whose risk is high when
  * they are younger than 30 or drive a sports car.
  */
 class IDMClassifProceduresTest

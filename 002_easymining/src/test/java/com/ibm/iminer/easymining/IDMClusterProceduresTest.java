@@ -16,7 +16,7 @@ import org.junit.jupiter.api.io.TempDir;
 import stubs.db2.ProcedureRunner;
 
 /**
- * E3: the clustering procedures, run as DB2 runs them, on people of three kinds: young with a
+ * The clustering procedures, run as DB2 runs them, on people of three kinds: young with a
  * low income in the north, middle-aged in the east, old with a high income in the south.
  */
 class IDMClusterProceduresTest

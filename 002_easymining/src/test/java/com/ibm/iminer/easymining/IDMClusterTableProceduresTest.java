@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 import stubs.db2.ProcedureRunner;
 
 /**
- * E10: clusterTable searches the similarity threshold and the number of clusters on a sample of
+ * clusterTable searches the similarity threshold and the number of clusters on a sample of
  * about a fifth of the table until every cluster holds between the minimum and the maximum share
  * of the rows, then clusters the whole table. 120 people: 54 young in the north, 60 old in the
  * south and 6 (5 %) of middle age in the east.

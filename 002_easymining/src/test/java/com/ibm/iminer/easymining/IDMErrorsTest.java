@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 
 import stubs.db2.ProcedureRunner;
 
-/** E13: a call on a table that does not exist, or without a name, is refused with the code's message. */
+/** A call on a table that does not exist, or without a name, is refused with the code's message. */
 class IDMErrorsTest
 {
    @Test

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 import stubs.db2.ProcedureRunner;
 
 /**
- * E7: explainColValue explains one value of a column by the leaves of a decision tree (ORIGIN
+ * explainColValue explains one value of a column by the leaves of a decision tree (ORIGIN
  * 'C') and by association rules (ORIGIN 'A') whose head is that value.
  */
 class IDMExplainColValueProceduresTest

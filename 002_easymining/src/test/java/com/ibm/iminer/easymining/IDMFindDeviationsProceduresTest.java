@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 import stubs.db2.ProcedureRunner;
 
 /**
- * E8: findDeviations clusters a table and gives each row its cluster and its deviation degree,
+ * findDeviations clusters a table and gives each row its cluster and its deviation degree,
  * the number of rows divided by the size of the row's cluster.
  */
 class IDMFindDeviationsProceduresTest

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 import stubs.db2.ProcedureRunner;
 
 /**
- * E9: findMostImpFields builds a classification model for a categorical target, a regression
+ * findMostImpFields builds a classification model for a categorical target, a regression
  * model for a numeric one, and shows the importance of each field in a view of the model's name.
  */
 class IDMFindMostImpFieldsProceduresTest

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 import stubs.db2.ProcedureRunner;
 
 /**
- * E6: predictColValue predicts whether the risk of a customer is high, through a target view
+ * predictColValue predicts whether the risk of a customer is high, through a target view
  * (RISK1 the label, RISK2 the 0/1 value), a classification and a regression model.
  */
 class IDMPredictColValueProceduresTest

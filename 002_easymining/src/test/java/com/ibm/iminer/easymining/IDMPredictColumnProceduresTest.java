@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 import stubs.db2.ProcedureRunner;
 
 /**
- * E5: predictColumn builds a model on about half of the customers, marked TRAINING, and scores
+ * predictColumn builds a model on about half of the customers, marked TRAINING, and scores
  * all of them into a view: a classification model for the risk, a regression model for the income.
  */
 class IDMPredictColumnProceduresTest

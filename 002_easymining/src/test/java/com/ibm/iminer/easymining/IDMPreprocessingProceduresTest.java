@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 
 import stubs.db2.ProcedureRunner;
 
-/** E11: splitData, run as DB2 runs the procedure, on a table of 100 rows. */
+/** splitData, run as DB2 runs the procedure, on a table of 100 rows. */
 class IDMPreprocessingProceduresTest
 {
    @BeforeAll

@@ -12,7 +12,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 /**
- * E14: the main of each procedure class runs as a program against the stand-in, on the tables of
+ * The main of each procedure class runs as a program against the stand-in, on the tables of
  * sample-tables.sql (IDMClusterProcedures' main is left out here: it writes a file into the
  * working directory).
  */

@@ -16,7 +16,7 @@ import org.junit.jupiter.api.io.TempDir;
 import stubs.db2.ProcedureRunner;
 
 /**
- * E2: the regression procedures, run as DB2 runs them, on sales whose amount is 3 + 2 X (+ 5 for
+ * The regression procedures, run as DB2 runs them, on sales whose amount is 3 + 2 X (+ 5 for
  * the kind b; one row 1 more) and whose date is 2005-01-01 + 2 X days. The kind's column has a
  * delimited name, which the scoring view must hand on as it is.
  */

@@ -16,7 +16,7 @@ import org.junit.jupiter.api.io.TempDir;
 import stubs.db2.ProcedureRunner;
 
 /**
- * E4: the association rules procedures, run as DB2 runs them, on six shopping baskets, as a
+ * The association rules procedures, run as DB2 runs them, on six shopping baskets, as a
  * table of two columns (basket, item) and as one with a price besides.
  */
 class IDMRuleProceduresTest

@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 
 import stubs.db2.ProcedureRunner;
 
-/** E12: the utility procedures, run as DB2 runs them. */
+/** The utility procedures, run as DB2 runs them. */
 class IDMUtilityProceduresTest
 {
    @BeforeEach

@@ -18,7 +18,7 @@ import org.junit.jupiter.api.io.TempDir;
 import com.ibm.iminer.util.IDMLocaleManager;
 
 /**
- * U4: the model sources open their streams, say whether they can write and describe themselves.
+ * The model sources open their streams, say whether they can write and describe themselves.
  */
 class ModelSourceTest {
 
