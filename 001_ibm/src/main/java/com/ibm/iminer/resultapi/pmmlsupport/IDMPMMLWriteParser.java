@@ -76,9 +76,11 @@ public class IDMPMMLWriteParser extends DefaultHandler implements LexicalHandler
 		//
 		this.encoding = encoding;
 
-		// The declaration uses the model's encoding, not the encoding argument, so the two can
-		// differ. Null leaves out the encoding attribute.
+		// The declaration names the encoding the bytes are written in. The model's own declaration
+		// is kept while it names that encoding; null, kept for UTF-8, leaves out the attribute.
 		encodingXMLDecl = model.getXMLDeclEncoding();
+		if (!encoding.equalsIgnoreCase(encodingXMLDecl == null ? "UTF-8" : encodingXMLDecl))
+			encodingXMLDecl = encoding;
 
 		// Compact output has no indentation and no line separators after end tags.
 		if( compact )
