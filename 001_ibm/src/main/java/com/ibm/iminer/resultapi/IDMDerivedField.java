@@ -57,6 +57,16 @@ public class IDMDerivedField implements Serializable {
     private boolean hasNormDiscrete = false;
 
     /**
+     * the center fields of the NormContinuous elements, in document order
+     */
+    private IDMContinuousCenterField[] continuousCenterFields = null;
+
+    /**
+     * the center fields of the NormDiscrete elements, in document order
+     */
+    private IDMDiscreteCenterField[] discreteCenterFields = null;
+
+    /**
      * the value of the derived field constant
      */
     private IDMValue constant = null;
@@ -234,6 +244,46 @@ public class IDMDerivedField implements Serializable {
      */
     public boolean hasNormDiscrete() {
         return hasNormDiscrete;
+    }
+
+    /**
+     * Sets the center fields of the NormContinuous elements
+     * 
+     * @param fields
+     *            the center fields, in document order
+     */
+    public void setContinuousCenterFields(IDMContinuousCenterField[] fields) {
+        continuousCenterFields = fields;
+    }
+
+    /**
+     * Gets the center fields of the NormContinuous elements
+     * 
+     * @return the center fields, or <code>null</code> without a NormContinuous
+     *         element
+     */
+    public IDMContinuousCenterField[] getContinuousCenterFields() {
+        return continuousCenterFields;
+    }
+
+    /**
+     * Sets the center fields of the NormDiscrete elements
+     * 
+     * @param fields
+     *            the center fields, in document order
+     */
+    public void setDiscreteCenterFields(IDMDiscreteCenterField[] fields) {
+        discreteCenterFields = fields;
+    }
+
+    /**
+     * Gets the center fields of the NormDiscrete elements
+     * 
+     * @return the center fields, or <code>null</code> without a NormDiscrete
+     *         element
+     */
+    public IDMDiscreteCenterField[] getDiscreteCenterFields() {
+        return discreteCenterFields;
     }
 
     /**

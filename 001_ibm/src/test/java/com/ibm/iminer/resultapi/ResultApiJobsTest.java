@@ -116,6 +116,15 @@ class ResultApiJobsTest {
 
         assertEquals("riskTree", tree.getQualityData().getModelName());
         assertEquals("High risk", tree.getAllLiftData()[0].getTargetFieldDisplayValue());
+
+        // derived fields keep the center fields of their normalizations
+        byte[] derived = new String(resource("tree.xml"), StandardCharsets.UTF_8).replace("</DataDictionary>", "</DataDictionary><TransformationDictionary>"
+                + "<DerivedField name=\"ageNorm\" optype=\"continuous\"><NormContinuous field=\"age\"><LinearNorm orig=\"0\" norm=\"0\"/><LinearNorm orig=\"100\" norm=\"1\"/></NormContinuous></DerivedField>"
+                + "<DerivedField name=\"isRed\" optype=\"continuous\"><NormDiscrete field=\"color\" value=\"red\"/></DerivedField></TransformationDictionary>")
+                .getBytes(StandardCharsets.UTF_8);
+        IDMDerivedField[] derivedFields = load(derived, null, false).getDerivedFields();
+        assertEquals(1.0, derivedFields[0].getContinuousCenterFields()[0].getContinuousFieldMapping().get(100.0));
+        assertEquals("red", derivedFields[1].getDiscreteCenterFields()[0].getValue());
     }
 
     @Test
@@ -250,6 +259,14 @@ class ResultApiJobsTest {
         assertEquals("juniors", clusterBack.getClustersForApplication()[1].getName());
         assertEquals("rich", clusterBack.getClustersForApplication()[0].getName());
         assertArrayEquals(new double[] {80000, 45}, clusterBack.getClustersForApplication()[0].getCenterVector());
+
+        // written in another encoding than the model declares
+        byte[] latin1 = new String(resource("cluster.xml"), StandardCharsets.UTF_8).replace("UTF-8", "ISO-8859-1").getBytes(StandardCharsets.ISO_8859_1);
+        IDMClusteringModel clusterLatin1 = (IDMClusteringModel) load(latin1, null, false);
+        clusterLatin1.renameCluster(clusterLatin1.getClustersForApplication()[1], "j\u00fcnger");
+        ByteArrayOutputStream utf8 = new ByteArrayOutputStream();
+        new IDMPMMLModelWriter().writeModel(clusterLatin1, utf8, "UTF-8", false);
+        assertEquals("j\u00fcnger", ((IDMClusteringModel) load(utf8.toByteArray(), null, false)).getClustersForApplication()[1].getName());
 
         IDMTreeClassificationModel tree = (IDMTreeClassificationModel) load("tree.xml");
         child(tree.getRootNode(), 1).setPruned(true);

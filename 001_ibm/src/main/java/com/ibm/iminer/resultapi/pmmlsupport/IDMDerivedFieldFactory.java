@@ -1,7 +1,9 @@
 package com.ibm.iminer.resultapi.pmmlsupport;
 
 import com.ibm.iminer.resultapi.IDMCenterField;
+import com.ibm.iminer.resultapi.IDMContinuousCenterField;
 import com.ibm.iminer.resultapi.IDMDerivedField;
+import com.ibm.iminer.resultapi.IDMDiscreteCenterField;
 import com.ibm.iminer.resultapi.IDMOpType;
 import com.ibm.iminer.resultapi.IDMRtIncorrectValueException;
 
@@ -200,6 +202,12 @@ public class IDMDerivedFieldFactory extends IDMPMMLObjectFactory {
 	    if (constantFactory != null) {
 	        derivedField.setConstant(constantFactory.getValue());
 	    }
+	    if (continuousCenterFieldsVector != null)
+	        derivedField.setContinuousCenterFields((IDMContinuousCenterField[]) continuousCenterFieldsVector
+	                .toArray(new IDMContinuousCenterField[continuousCenterFieldsVector.size()]));
+	    if (discreteCenterFieldsVector != null)
+	        derivedField.setDiscreteCenterFields((IDMDiscreteCenterField[]) discreteCenterFieldsVector
+	                .toArray(new IDMDiscreteCenterField[discreteCenterFieldsVector.size()]));
 	    
 	}
 }
